@@ -54,8 +54,8 @@ class ShareMediaOrAssetCallback(
                         // These steps run only when a new job was launched, so a second tap during
                         // an active add has no effect.
                         val holder = payload as MaterialAddDialog
-                        chatActivity.previewLoader = holder
-                        chatActivity.eventTracker = extra as ToolsChatTaskCallback?
+                        chatActivity.materialAddDialog = holder
+                        chatActivity.materialAddCallback = extra as ToolsChatTaskCallback?
                         holder.setBusy(true)
                         chatActivity.showBaseLoadingDialog()
                     }

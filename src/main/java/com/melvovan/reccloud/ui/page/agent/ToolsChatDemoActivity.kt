@@ -209,8 +209,8 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
     var needsInit: Boolean = false
     var hasPendingChanges: Boolean = false
     var active: Boolean = false
-    var previewLoader: MaterialAddDialog? = null
-    internal var eventTracker: MaterialAddCallback? = null
+    var materialAddDialog: MaterialAddDialog? = null
+    internal var materialAddCallback: MaterialAddCallback? = null
     var isDirty: Boolean = false
     var audioPlayer: AudioPlayer? = null
     var recorder: Recorder? = null
@@ -2448,11 +2448,11 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
         videoConfigViewModel.materialLibrary.observe(this) { }
         // The material add started by the add sheet (ShareMediaOrAssetCallback) has ended.
         videoConfigViewModel.materialCreateResult.observe(this) { result ->
-            val dialog = previewLoader ?: return@observe
-            previewLoader = null
+            val dialog = materialAddDialog ?: return@observe
+            materialAddDialog = null
             dialog.setBusy(false)
             dismissLoading()
-            if (result.success) addMaterialFromDialog(dialog, result.item, eventTracker)
+            if (result.success) addMaterialFromDialog(dialog, result.item, materialAddCallback)
         }
         videoConfigViewModel.resultState.observe(this) { updateResultState(it) }
         // A voice picked in the voice chooser (SpeakerChooseDialog) is shown as the voice card, as a
