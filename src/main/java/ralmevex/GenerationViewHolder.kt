@@ -12,7 +12,7 @@ import com.melvovan.reccloud.databinding.ItemAiVideoGenerationMessageBinding
 import ralmevex.Generation as GenerationItem
 
 class GenerationViewHolder(
-	val viewModel: AiVideoMessageAdapter,
+	val adapter: AiVideoMessageAdapter,
 	val binding: ItemAiVideoGenerationMessageBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
 	var playingMessageId: String? = null
@@ -49,7 +49,7 @@ class GenerationViewHolder(
 			instance.playWhenReady = false
 			instance.repeatMode = Player.REPEAT_MODE_OFF
 			instance.addListener(
-				VideoPlayerListener(this, message, videoUrl, instance, viewModel),
+				VideoPlayerListener(this, message, videoUrl, instance, adapter),
 			)
 			instance.setMediaItem(MediaItem.fromUri(Uri.parse(videoUrl)))
 			// Preparing loads the media so a first frame can replace the cover before play is
@@ -63,19 +63,19 @@ class GenerationViewHolder(
 			targetPlayer.playWhenReady = false
 			targetPlayer.pause()
 			updatePlayCover(false)
-			if (viewModel.lastHolder === this) {
-				viewModel.lastHolder = null
+			if (adapter.lastHolder === this) {
+				adapter.lastHolder = null
 			}
 		} else {
 			// Only one item plays at a time: stop the previously playing holder
-			viewModel.lastHolder?.takeIf { it !== this }?.let { previous ->
+			adapter.lastHolder?.takeIf { it !== this }?.let { previous ->
 				previous.player?.apply {
 					playWhenReady = false
 					pause()
 				}
 				previous.updatePlayCover(false)
 			}
-			viewModel.lastHolder = this
+			adapter.lastHolder = this
 			// play has no effect on an ended player until it seeks, or on an idle one until it is
 			// prepared again.
 			if (targetPlayer.playbackState == Player.STATE_ENDED) {
@@ -109,8 +109,8 @@ class GenerationViewHolder(
 	 * is released.
 	 */
 	fun reset() {
-		if (viewModel.lastHolder === this) {
-			viewModel.lastHolder = null
+		if (adapter.lastHolder === this) {
+			adapter.lastHolder = null
 		}
 		binding.playerVideoPreview.player = null
 		player?.release()
@@ -174,8 +174,8 @@ class GenerationViewHolder(
 			// Progress is keyed by the trimmed video URL and is null when there is no URL. The
 			// cast throws if a non-null stored value is not a Float.
 			val key = message.videoUrl?.trim()?.takeIf { it.isNotEmpty() }
-			val progress = key?.let { holder.viewModel.holderStates[it] as Float? }
-			val adapter = holder.viewModel
+			val progress = key?.let { holder.adapter.holderStates[it] as Float? }
+			val adapter = holder.adapter
 			// Posted so the restore runs on a later main-thread pass, after the current binding
 			// returns.
 			view.post {

@@ -15,7 +15,7 @@ class VideoPlayerListener(
 	private val message: GenerationItem,
 	private val videoUrl: String,
 	private val player: ExoPlayer,
-	private val viewModel: AiVideoMessageAdapter,
+	private val adapter: AiVideoMessageAdapter,
 ) : Player.Listener
 {
 	override fun onIsPlayingChanged(isPlaying: Boolean)
@@ -27,9 +27,9 @@ class VideoPlayerListener(
 		GenerationViewHolder.updatePlaybackUi(holder, player)
 		// isPlaying also goes false while buffering, so the shared playing holder is cleared only
 		// on a real stop.
-		if (!isPlaying && player.playbackState != Player.STATE_BUFFERING && viewModel.lastHolder === holder)
+		if (!isPlaying && player.playbackState != Player.STATE_BUFFERING && adapter.lastHolder === holder)
 		{
-			viewModel.lastHolder = null
+			adapter.lastHolder = null
 		}
 	}
 
@@ -59,9 +59,9 @@ class VideoPlayerListener(
 				player.pause()
 				player.seekTo(0)
 				holder.updatePlayCover(false)
-				if (viewModel.lastHolder === holder)
+				if (adapter.lastHolder === holder)
 				{
-					viewModel.lastHolder = null
+					adapter.lastHolder = null
 				}
 			}
 		}
@@ -76,9 +76,9 @@ class VideoPlayerListener(
 		holder.binding.progressVideoPlayback.visibility = View.GONE
 		holder.binding.ivVideoCover.visibility = View.VISIBLE
 		holder.updatePlayCover(false)
-		if (viewModel.lastHolder === holder)
+		if (adapter.lastHolder === holder)
 		{
-			viewModel.lastHolder = null
+			adapter.lastHolder = null
 		}
 	}
 

@@ -40,7 +40,7 @@ internal class VideoThumbnailRequestListener(
                     val layoutVideoResult = holder.binding.layoutVideoResult
                     // Posting defers the update until after the current layout pass.
                     layoutVideoResult.post {
-                        holder.viewModel.restoreHolderState(holder, expectedItem, ratio, layoutVideoResult)
+                        holder.adapter.restoreHolderState(holder, expectedItem, ratio, layoutVideoResult)
                     }
                 }
         }
