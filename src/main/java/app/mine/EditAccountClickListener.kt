@@ -30,7 +30,7 @@ class EditAccountClickListener(private val activity: EditAccountActivity, privat
                 dialog.setDialogChoiceCallback { confirmed: Boolean ->
                     if (confirmed) LoginManager.clearUserInfo()
                 }
-                activity.viewModel = dialog
+                activity.logoutDialog = dialog
                 dialog.show(activity.supportFragmentManager, "logout")
             }
             1 -> activity.finish()

@@ -20,7 +20,7 @@ class EditAccountActivity : BaseActivity<MineActivityEditAccountBinding>() {
         const val DEFAULT_INDEX = 0
     }
 
-    var viewModel: CommunalDialog2? = null
+    var logoutDialog: CommunalDialog2? = null
 
     /**
      * Read once when the activity is created, so a distribution change only takes effect on a new
