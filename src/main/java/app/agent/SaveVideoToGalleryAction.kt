@@ -14,13 +14,13 @@ import kotlinx.coroutines.withContext
  * the main thread.
  */
 class SaveVideoToGalleryAction(
-	val viewModel: AgentVideoPreviewDialog,
+	val dialog: AgentVideoPreviewDialog,
 	val context: Context,
 	val videoUri: Uri,
 ) {
 	suspend fun save() {
 		val resolver = context.contentResolver
-		val videoName = viewModel.videoName
+		val videoName = dialog.videoName
 		// A blank name falls back to the name resolved from the source Uri.
 		val displayName = if (videoName.isBlank()) {
 			AgentVideoPreviewDialog.resolveDisplayName(resolver, videoUri)
@@ -67,6 +67,6 @@ class SaveVideoToGalleryAction(
 				null
 			}
 		}
-		withContext(Dispatchers.Main) { VideoDownloadAction(viewModel, failureUri, null).invokeSuspend(Unit) }
+		withContext(Dispatchers.Main) { VideoDownloadAction(dialog, failureUri, null).invokeSuspend(Unit) }
 	}
 }
