@@ -19,7 +19,7 @@ import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
  */
 class SubtitleCallback(
     fragment: CreateFragment,
-    private val callback: SpeechTextImportDialog,
+    private val importDialog: SpeechTextImportDialog,
     private val kind: Int
 ) : Function1<Any?, Any> {
 
@@ -31,7 +31,7 @@ class SubtitleCallback(
     constructor(callback: SpeechTextImportDialog, fragment: CreateFragment) : this(fragment, callback, 2)
 
     override fun invoke(param: Any?): Any {
-        val outer = callback
+        val outer = importDialog
         val f = fragment
 
         return when (kind) {
