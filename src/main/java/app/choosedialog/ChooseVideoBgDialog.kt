@@ -16,7 +16,7 @@ import com.melvovan.reccloud.databinding.HomeDialogChooseVideoBgBinding
 class ChooseVideoBgDialog(@JvmField val activity: FragmentActivity, val listener: TextVideoCallback) : BaseBottomDialog<ViewBinding>(
     activity
 ) {
-    @JvmField var playerView: TvPreviewDialog? = null
+    @JvmField var previewDialog: TvPreviewDialog? = null
     @JvmField var selectedIndex = 0
     var selectedTag: String? = null
     override fun initBinding(): ViewBinding {
@@ -56,14 +56,14 @@ class ChooseVideoBgDialog(@JvmField val activity: FragmentActivity, val listener
     public override fun onStart() {
         super.onStart()
         // Playback resumes only if it was actually playing when the dialog was stopped.
-        playerView?.takeIf { it.wasPlaying }?.apply {
+        previewDialog?.takeIf { it.wasPlaying }?.apply {
             exoPlayer.play()
         }
     }
 
     public override fun onStop() {
         super.onStop()
-        playerView?.apply {
+        previewDialog?.apply {
             // Counts as playing only if play was requested and the player was ready, so a
             // buffering or ended player is not resumed by onStart.
             wasPlaying = exoPlayer.playWhenReady && exoPlayer.playbackState == Player.STATE_READY

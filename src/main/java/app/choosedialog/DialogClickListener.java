@@ -46,12 +46,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             default:
                 // The preview dialog is created on first use and reused on later clicks.
-                if (chooseVideoBgDialog.playerView == null) {
+                if (chooseVideoBgDialog.previewDialog == null) {
                     app.speechtext2.MultiCallback changeCallback = new app.speechtext2.MultiCallback(chooseVideoBgDialog, 2);
                     FragmentActivity activity2 = chooseVideoBgDialog.activity;
-                    chooseVideoBgDialog.playerView = new TvPreviewDialog(activity2, changeCallback);
+                    chooseVideoBgDialog.previewDialog = new TvPreviewDialog(activity2, changeCallback);
                 }
-                Dialog dialog = chooseVideoBgDialog.playerView;
+                Dialog dialog = chooseVideoBgDialog.previewDialog;
                 if (dialog != null) {
                     dialog.show();
                     break;

@@ -39,7 +39,7 @@ class TextVideoActivity : BaseActivity<HomeActivityTextVideoBinding>() {
     override fun finish() {
         if (textVideoPresenter != null && (textVideoPresenter?.canGenerate == true || !textVideoPresenter!!.isVoiceLoaded)) {
             textVideoPresenter?.bgMusicDialog?.let {
-                it.playerView?.mExoPlayer?.release()
+                it.previewDialog?.mExoPlayer?.release()
             }
             super.finish()
         } else {
