@@ -52,7 +52,7 @@ class ChooseSubtitleStyleDialog(
     lateinit var frameItemAdapter: MultiStyleAdapter
     lateinit var bgItemAdapter: MultiStyleAdapter
     var colorTarget = 0
-    var colorPickerHelper: FontsManageDialog? = null
+    var fontsDialog: FontsManageDialog? = null
     var styleChangeListener: ((ResponseStyleDataVTran, Boolean, Boolean) -> Unit)? = null
 
     val defaultColorList = arrayListOf<Int?>()
@@ -153,7 +153,7 @@ class ChooseSubtitleStyleDialog(
         }
         initialized = true
 
-        colorPickerHelper = FontsManageDialog()
+        fontsDialog = FontsManageDialog()
         val isTw = LanguageUtils.getTranslationLanguage() == "tw"
         // For these languages, the labels are given a fixed width of dp_55 so the sliders line up.
         // Reassigning layoutParams makes the view apply the change.
@@ -511,7 +511,7 @@ class ChooseSubtitleStyleDialog(
 
         // When a font is picked, the icon is looked up by font name in the current language's
         // list. An unknown name uses the same fallback as setup.
-        colorPickerHelper?.fontSelector = fontSelector@{
+        fontsDialog?.fontSelector = fontSelector@{
             try {
                 // Non-font events are ignored.
                 val newFont = it as? RecFont ?: return@fontSelector null

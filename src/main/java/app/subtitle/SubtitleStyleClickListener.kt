@@ -307,8 +307,8 @@ class SubtitleStyleClickListener(val dialog: ChooseSubtitleStyleDialog, val acti
 
             else -> {
                 // Any action value without its own branch opens the colour picker; if
-                // colorPickerHelper is null, nothing happens.
-                dialog.colorPickerHelper?.show(
+                // fontsDialog is null, nothing happens.
+                dialog.fontsDialog?.show(
                     dialog.activity.supportFragmentManager,
                     "recFontsDialog"
                 )
