@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.Target
  * Shows the tracked dialog once its image request ends, whether the load succeeds or fails.
  */
 class GlideLoadListener(
-    val tracker: NewFunctionsDialog,
+    val dialog: NewFunctionsDialog,
     val fragmentManager: FragmentManager,
     val tag: String
 ) : RequestListener<Drawable> {
@@ -24,15 +24,15 @@ class GlideLoadListener(
         target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
-        // Locking on tracker makes isPreloaded a once-only flag, so one SafeDialogShower is posted
+        // Locking on dialog makes isPreloaded a once-only flag, so one SafeDialogShower is posted
         // even if both callbacks fire.
-        synchronized(tracker) {
-            if (!tracker.isPreloaded) {
-                tracker.isPreloaded = true
+        synchronized(dialog) {
+            if (!dialog.isPreloaded) {
+                dialog.isPreloaded = true
                 // Result 1 marks a failed load; the 100 ms delay lets the current frame finish
                 // before showing.
                 Handler(Looper.getMainLooper()).postDelayed(
-                    SafeDialogShower(fragmentManager, tracker, tag, 1),
+                    SafeDialogShower(fragmentManager, dialog, tag, 1),
                     100
                 )
             }
@@ -49,12 +49,12 @@ class GlideLoadListener(
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
-        synchronized(tracker) {
-            if (!tracker.isPreloaded) {
-                tracker.isPreloaded = true
+        synchronized(dialog) {
+            if (!dialog.isPreloaded) {
+                dialog.isPreloaded = true
                 // Result 0 marks a successful load.
                 Handler(Looper.getMainLooper()).postDelayed(
-                    SafeDialogShower(fragmentManager, tracker, tag, 0),
+                    SafeDialogShower(fragmentManager, dialog, tag, 0),
                     100
                 )
             }
