@@ -10,7 +10,6 @@ import app.common.RecCloudUtils
 import app.http.factory.HttpManager
 import app.registry.UserTokenMigrator
 import app.speechtext.SummaryFragment
-import com.melvovan.reccloud.databinding.SpaceActivityPlayBinding
 import com.melvovan.reccloud.http.data.speechtext.TemplateItem
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity
 import kotlin.jvm.internal.Ref
@@ -136,12 +135,12 @@ class ActionRunnable private constructor(
                 activity.also {
                     // The download icon animation is stopped only while it is running, then the
                     // icon is reset.
-                    if ((it.binding as SpaceActivityPlayBinding).ivDownload.animating) {
-                        (it.binding as SpaceActivityPlayBinding).ivDownload.animating = false
+                    if (it.binding.ivDownload.animating) {
+                        it.binding.ivDownload.animating = false
                         // DownloadAnimationView shows its icon again once it stops loading.
-                        (it.binding as SpaceActivityPlayBinding).ivDownload.stopLoading()
+                        it.binding.ivDownload.stopLoading()
                     }
-                    (it.binding as SpaceActivityPlayBinding).tvDownProgress.visibility = View.GONE
+                    it.binding.tvDownProgress.visibility = View.GONE
                     // File type 0 is saved as MP4 video; any other type is treated as MPEG audio.
                     val type = if (it.fileBean.type == 0) {
                         "video/mp4"

@@ -44,8 +44,8 @@ class ClickDispatchListener(
                         (payload as BaseViewHolder).layoutPosition)
                     val flag = !isSelectDeselect
                     if (isSelectDeselect) {
-                        selection.remove((payload as BaseViewHolder).layoutPosition)
-                        notifyItemChanged((payload as BaseViewHolder).layoutPosition)
+                        selection.remove(payload.layoutPosition)
+                        notifyItemChanged(payload.layoutPosition)
                     } else {
                         // Without autoPlay the list is single select: earlier selections are
                         // cleared. selectedPos copies them but is not read.
@@ -54,10 +54,10 @@ class ClickDispatchListener(
                             selectedPos.addAll(selection)
                             selection.clear()
                         }
-                        selection.add((payload as BaseViewHolder).layoutPosition)
+                        selection.add(payload.layoutPosition)
                         notifyDataSetChanged()
                     }
-                    val position = (payload as BaseViewHolder).layoutPosition
+                    val position = payload.layoutPosition
 
                     val fragment = (source as MultiTypeHandler).owner as AudioLibFragment
                     // The adapter's data is the fragment's audio list, so the position indexes it.
@@ -110,18 +110,18 @@ class ClickDispatchListener(
                         (payload as BaseViewHolder).layoutPosition)
                     val flag = !isSelectDeselect
                     if (isSelectDeselect) {
-                        selection.remove((payload as BaseViewHolder).layoutPosition)
-                        notifyItemChanged((payload as BaseViewHolder).layoutPosition)
+                        selection.remove(payload.layoutPosition)
+                        notifyItemChanged(payload.layoutPosition)
                     } else {
                         if (!autoPlay){
                             val selectedPos: ArrayList<Int> = ArrayList()
                             selectedPos.addAll(selection)
                             selection.clear()
                         }
-                        selection.add((payload as BaseViewHolder).layoutPosition)
+                        selection.add(payload.layoutPosition)
                         notifyDataSetChanged()
                     }
-                    val position = (payload as BaseViewHolder).layoutPosition
+                    val position = payload.layoutPosition
 
                     val fragment = (source as AttendCallback).target as MediaLibFragment
                     val file = data[position] as FileBean

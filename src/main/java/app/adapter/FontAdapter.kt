@@ -92,7 +92,7 @@ class FontAdapter(list: List<RecFont>) :
     }
 
     override fun onViewRecycled(holder: BaseViewHolder) {
-        super.onViewRecycled(holder as BaseViewHolder)
+        super.onViewRecycled(holder)
         val ivLoading = holder.getView(R.id.iv_loading) as ImageView
         animators.values.filter { it.target === ivLoading }.forEach { it.cancel() }
         ivLoading.rotation = 0f

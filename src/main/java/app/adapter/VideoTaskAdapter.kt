@@ -117,7 +117,7 @@ class VideoTaskAdapter(layoutId: Int, data: List<TVInfo>?) :
                     holder.getView<View>(R.id.fl_download).visibility = View.VISIBLE
                     tv_wait.visibility = View.VISIBLE
                     holder.getView<View>(R.id.tv_play).visibility = View.GONE
-                    (tv_wait as TextView).setText(
+                    tv_wait.setText(
                         if (item.downloadProgress == 0) context.getString(R.string.key_download_queue)
                         else context.getString(R.string.key_downloading) + item.downloadProgress + "%"
                     )
@@ -450,7 +450,7 @@ class VideoTaskAdapter(layoutId: Int, data: List<TVInfo>?) :
         payloads: MutableList<Any>
     ) {
         bindViewHolderPayloads(
-            holder as BaseViewHolder,
+            holder,
             position,
             payloads
         )

@@ -31,7 +31,7 @@ class AdvancedRiskDialog : BaseFragmentDialog<DialogAgentAdvancedCreationRiskBin
         // The warning text is highlighted only where it appears inside the full message; if a
         // translation lacks it, start is -1 and no colour is applied.
         val start = text.indexOf(highlight)
-        (binding as DialogAgentAdvancedCreationRiskBinding).tvMessage.text = SpannableString(text).apply {
+        binding.tvMessage.text = SpannableString(text).apply {
             if (start >= 0) {
                 // EXCLUSIVE_EXCLUSIVE keeps the red from spreading to text inserted at either edge
                 // of the span.
@@ -51,9 +51,9 @@ class AdvancedRiskDialog : BaseFragmentDialog<DialogAgentAdvancedCreationRiskBin
      * Codes 0, 1 and 2 map close, reconsider and confirm to their handlers in the click listener.
      */
     override fun initViewObservable() {
-        (binding as DialogAgentAdvancedCreationRiskBinding).ivClose.setOnClickListener(DialogClickListener(this, 0))
-        (binding as DialogAgentAdvancedCreationRiskBinding).tvReconsider.setOnClickListener(DialogClickListener(this, 1))
-        (binding as DialogAgentAdvancedCreationRiskBinding).tvConfirm.setOnClickListener(DialogClickListener(this, 2))
+        binding.ivClose.setOnClickListener(DialogClickListener(this, 0))
+        binding.tvReconsider.setOnClickListener(DialogClickListener(this, 1))
+        binding.tvConfirm.setOnClickListener(DialogClickListener(this, 2))
     }
 
     /**
@@ -62,9 +62,9 @@ class AdvancedRiskDialog : BaseFragmentDialog<DialogAgentAdvancedCreationRiskBin
      */
     fun setSubmitting(value: Boolean) {
         submitting = value
-        (binding as DialogAgentAdvancedCreationRiskBinding).ivClose.isEnabled = !value
-        (binding as DialogAgentAdvancedCreationRiskBinding).tvReconsider.isEnabled = !value
-        (binding as DialogAgentAdvancedCreationRiskBinding).tvConfirm.isEnabled = !value
-        (binding as DialogAgentAdvancedCreationRiskBinding).tvConfirm.alpha = if (value) 0.45f else 1f
+        binding.ivClose.isEnabled = !value
+        binding.tvReconsider.isEnabled = !value
+        binding.tvConfirm.isEnabled = !value
+        binding.tvConfirm.alpha = if (value) 0.45f else 1f
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import com.melvovan.reccloud.databinding.DialogVideoStoryboardEditBinding
 
 /**
  * One listener class serves several views; mode picks the view's behaviour.
@@ -23,7 +22,7 @@ class DialogTouchListener(
                     // Touch outside both the bottom bar and the focused field
                     val shouldDismiss = focusedView is EditText &&
                         !Rect().also {
-                            (storyboardDialog.binding as DialogVideoStoryboardEditBinding).layoutStoryboardBottom
+                            storyboardDialog.binding.layoutStoryboardBottom
                                 .getGlobalVisibleRect(it)
                         }.contains(event.rawX.toInt(), event.rawY.toInt()) &&
                         !Rect().also { focusedView.getGlobalVisibleRect(it) }.contains(event.rawX.toInt(), event.rawY.toInt())
@@ -51,8 +50,8 @@ class DialogTouchListener(
                 // keyboard.
                 if (event.actionMasked == 0 && !storyboardDialog.isAiEnabled()) {
                     storyboardDialog.showNotSupportedToast()
-                    (storyboardDialog.binding as DialogVideoStoryboardEditBinding).etStoryboardAi.clearFocus()
-                    (storyboardDialog.binding as DialogVideoStoryboardEditBinding).etStoryboardAi.isCursorVisible = false
+                    storyboardDialog.binding.etStoryboardAi.clearFocus()
+                    storyboardDialog.binding.etStoryboardAi.isCursorVisible = false
                     storyboardDialog.hideKeyboard()
                     return true
                 }

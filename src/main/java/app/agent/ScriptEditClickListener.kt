@@ -23,7 +23,7 @@ class ScriptEditClickListener(
                 // dialog closes.
                 dialog.suppressSave = true
                 dialog.pendingText = prompt
-                (dialog.binding as DialogScriptEditBinding).etScriptAi.clearFocus()
+                dialog.binding.etScriptAi.clearFocus()
                 dialog.hideKeyboard()
                 dialog.dismiss()
             }

@@ -12,7 +12,6 @@ import app.subtitle.ChooseSubtitleStyleDialog
 import app.util.ToastUtils
 import agent.chat.StoryboardRegenerateCommand
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.DialogStoryboardEditBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -82,7 +81,7 @@ internal class StoryboardEditClickListener(
                         // playback at position 15.
                         dialog.currentTime = dialog.selectedIndex * 5
                         dialog.updateTimeLabels(dialog.currentTime)
-                        (dialog.binding as DialogStoryboardEditBinding).ivPausePlay
+                        dialog.binding.ivPausePlay
                             .setImageResource(R.mipmap.ic_player_land_pause)
                         // Any earlier ticker is cancelled first so two tickers never advance the
                         // position together.
@@ -191,7 +190,7 @@ internal class StoryboardEditClickListener(
                 }
             }
             10 -> {
-                val text = (dialog.binding as DialogStoryboardEditBinding).etStoryboardAi.text
+                val text = dialog.binding.etStoryboardAi.text
                 val input = text?.toString()?.trim() ?: ""
                 if (input.isNotEmpty()) {
                     if (!dialog.isAiEnabled()) {
@@ -206,7 +205,7 @@ internal class StoryboardEditClickListener(
                                 StoryboardRegenerateCommand(index, input.trim(), true)
                             )
                         }
-                        (dialog.binding as DialogStoryboardEditBinding).etStoryboardAi.setText("")
+                        dialog.binding.etStoryboardAi.setText("")
                         dialog.closeAiInputPanel()
                         dialog.updateButtons()
                     }

@@ -3,7 +3,6 @@ package app.agent
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.DialogStoryboardEditBinding
 
 internal class StoryboardEditRunnable(
     private val dialog: StoryboardEditDialog2,
@@ -15,11 +14,11 @@ internal class StoryboardEditRunnable(
             // Posting waits until the list has been laid out, so its width is known when code 1
             // runs.
             0 -> {
-                (dialog.binding as DialogStoryboardEditBinding).rvStoryboardThumbs
+                dialog.binding.rvStoryboardThumbs
                     .post(StoryboardEditRunnable(dialog, 1))
             }
             1 -> {
-                val thumbs = (dialog.binding as DialogStoryboardEditBinding).rvStoryboardThumbs
+                val thumbs = dialog.binding.rvStoryboardThumbs
                 val width = thumbs.width
                 if (width > 0) {
                     val dimensionPixelSize = dialog.resources.getDimensionPixelSize(R.dimen.dp_60)
@@ -42,7 +41,7 @@ internal class StoryboardEditRunnable(
                 // The focus request is skipped once the dialog is detached, because the binding
                 // and context may be gone.
                 if (dialog.isAdded) {
-                    val etStoryboardAi = (dialog.binding as DialogStoryboardEditBinding).etStoryboardAi
+                    val etStoryboardAi = dialog.binding.etStoryboardAi
                     val manager = dialog.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                     if (manager != null) {
                         etStoryboardAi.requestFocus()

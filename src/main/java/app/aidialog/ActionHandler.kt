@@ -5,8 +5,6 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.SPUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.ActivityWebviewCardBinding
-import com.melvovan.reccloud.databinding.HomeAudioRecSummaryBinding
-import com.melvovan.reccloud.databinding.HomeFragmentSingleTextSpeechBinding
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextInfoDetailed
 import com.melvovan.reccloud.http.data.speechtext.TemplateItem
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
@@ -53,7 +51,7 @@ class ActionHandler(val target: Any, val kind: Int) :
             fragment.eventSource = ""
             fragment.reportEvent("SetVolume")
             fragment.volume = progress
-            (fragment.binding as HomeFragmentSingleTextSpeechBinding).tvVolume.text = progress.toString()
+            fragment.binding.tvVolume.text = progress.toString()
         }
     }
 
@@ -189,18 +187,18 @@ class ActionHandler(val target: Any, val kind: Int) :
                 for (i in 0 until size) {
                     val item = templates[i]
                     if (item.id == summary.speechTextInfo.summaryType) {
-                        (summary.binding as HomeAudioRecSummaryBinding).tvTemplate.text = item.title
+                        summary.binding.tvTemplate.text = item.title
                         summary.selectedTemplate = item
                     }
                 }
-                val text = (summary.binding as HomeAudioRecSummaryBinding).tvTemplate.text
+                val text = summary.binding.tvTemplate.text
                 // With no match, falls back to the first template, or the default summary label
                 // when the list is empty.
                 if (text.length == 0) {
                     if (templates.size > 0) {
-                        (summary.binding as HomeAudioRecSummaryBinding).tvTemplate.text = templates[0].title
+                        summary.binding.tvTemplate.text = templates[0].title
                     } else {
-                        (summary.binding as HomeAudioRecSummaryBinding).tvTemplate.text =
+                        summary.binding.tvTemplate.text =
                             summary.getString(R.string.rec_summary)
                     }
                 }

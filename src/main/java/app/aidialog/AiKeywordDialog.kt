@@ -11,8 +11,6 @@ import androidx.viewbinding.ViewBinding
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.base.BaseBottomDialog
 import com.melvovan.reccloud.databinding.HomeDialogChooseVideoAspectBinding
-import com.melvovan.reccloud.databinding.HomeFragmentMoreTextSpeechBinding
-import com.melvovan.reccloud.databinding.HomeFragmentSingleTextSpeechBinding
 import com.melvovan.reccloud.databinding.HomeKeywordAiBinding
 import com.melvovan.reccloud.http.data.textspeech.ResponseAIStoryIntelligent
 
@@ -146,7 +144,7 @@ class AiKeywordDialog(@JvmField val activity: FragmentActivity, val task: Int) :
             callback?.let {
                 val keyword = (binding as HomeKeywordAiBinding).etInput.text.toString()
                 val fragment = it.fragment
-                (fragment.binding as HomeFragmentSingleTextSpeechBinding).edContent.setText("")
+                fragment.binding.edContent.setText("")
                 // Stream state of the screen's typing effect (TypingProgressTask) starts over.
                 fragment.isStreamEnd = false
                 fragment.isTypingDone = false
@@ -208,7 +206,7 @@ class AiKeywordDialog(@JvmField val activity: FragmentActivity, val task: Int) :
             presenter?.let {
                 val keyword = (binding as HomeKeywordAiBinding).etInput.text.toString()
                 val fragment = it.fragment
-                (fragment.binding as HomeFragmentMoreTextSpeechBinding).edContent.setText("")
+                fragment.binding.edContent.setText("")
                 fragment.pendingReset = false
                 val language = LanguageUtils.getTranslationLanguage()
                 // The screen's stop button sets this flag (ActionClickListener).

@@ -26,7 +26,7 @@ class KeywordCallback(
         // Non-zero kinds must pass a State, or this cast throws.
         val state2 = state as State
         if (state2 is State.Error) {
-            val error = state2 as State.Error
+            val error = state2
             callback.onError(
                 UrlBuilder.appendErrorInfo(
                     error,

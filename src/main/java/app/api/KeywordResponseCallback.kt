@@ -28,7 +28,7 @@ class KeywordResponseCallback(
                     val sb = StringBuilder()
                     sb.append("status: ")
                     val status = UrlBuilder.appendErrorInfo(
-                        state as State.Error, sb, ", code: ", ", message: ", "getKeyword"
+                        state, sb, ", code: ", ", message: ", "getKeyword"
                     )
                     // showError gets the status text before sb is reset and reused.
                     callback.showError(status, state.httpResponseCode, state.errorMessage)

@@ -32,7 +32,7 @@ class SubtitleListCallback(
                     val sb = StringBuilder()
                     sb.append("status: ")
                     val status = UrlBuilder.appendErrorInfo(
-                        state as State.Error, sb, ", code: ", ", message: ", "getTranslations"
+                        state, sb, ", code: ", ", message: ", "getTranslations"
                     )
                     callback.onError(status, state.httpResponseCode, state.errorMessage)
                 }

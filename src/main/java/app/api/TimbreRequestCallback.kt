@@ -32,7 +32,7 @@ class TimbreRequestCallback(
                     val sb = StringBuilder()
                     sb.append("status: ")
                     val status = UrlBuilder.appendErrorInfo(
-                        state as State.Error, sb, ", code: ", ", message: ", "getTimbre"
+                        state, sb, ", code: ", ", message: ", "getTimbre"
                     )
                     val info = UrlBuilder.appendRequestInfo(
                         status, state.httpResponseCode, state.errorMessage, "language:", callback
@@ -68,7 +68,7 @@ class TimbreRequestCallback(
                     val sb = StringBuilder()
                     sb.append("status: ")
                     val status = UrlBuilder.appendErrorInfo(
-                        state as State.Error, sb, ", code: ", ", message: ", "getTimbre"
+                        state, sb, ", code: ", ", message: ", "getTimbre"
                     )
                     val info = UrlBuilder.appendRequestInfo(
                         status, state.httpResponseCode, state.errorMessage, "language:", callback

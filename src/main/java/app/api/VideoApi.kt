@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.AppUtils
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.bean.OssAppendResult
 import com.melvovan.reccloud.bean.SummaryUser
-import com.melvovan.reccloud.http.data.publicuser.UserInfo
 import com.melvovan.reccloud.http.data.recclouduser.Quota
 import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
 import com.melvovan.reccloud.http.data.uploadcloud.PutVideoData
@@ -59,7 +58,7 @@ object VideoApi : ApiRequest() {
     @JvmStatic
     fun uploadAppendComplete(filename: String, objectName: String, bucket: String): Any? {
         // Without a logged-in user id, nothing is sent and null is returned.
-        val userId = (LoginManager.userInfoLiveData.value as UserInfo?)?.user?.user_id
+        val userId = LoginManager.userInfoLiveData.value?.user?.user_id
             ?: return null
 
         // LinkedHashMap keeps insertion order, so the query string lists user_id, filename,
@@ -105,7 +104,7 @@ object VideoApi : ApiRequest() {
 
     @JvmStatic
     fun fetchUserInfo(callback: ResultCallback, owner: LifecycleOwner?) {
-        val user = (LoginManager.userInfoLiveData.value as UserInfo?)?.user
+        val user = LoginManager.userInfoLiveData.value?.user
         val userId = user?.user_id ?: return
 
         val responseData = MutableLiveData<Any?>()

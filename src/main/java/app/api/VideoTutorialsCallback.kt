@@ -32,7 +32,7 @@ class VideoTutorialsCallback(
         val state2 = state as State
         // Only State.Error reaches the dispatcher; any other state is ignored and returns Unit.
         if (state2 is State.Error) {
-            val error = state2 as State.Error
+            val error = state2
             callback.onError(
                 UrlBuilder.appendErrorInfo(
                     error,

@@ -43,7 +43,7 @@ class BraraRelCallback(private val activity: BraraRelActivity, private val kind:
                 if (paramsSize.isNotEmpty()) map["ImageSize"] = paramsSize
                 activity.example?.template_id?.let { map["Template_ID"] = it }
 
-                map["task_id"] = obj as String
+                map["task_id"] = obj
                 Analytics.logEvent("Expose_ImageToVideo", map)
 
                 activity.finish()

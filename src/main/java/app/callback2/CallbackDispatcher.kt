@@ -17,7 +17,6 @@ import com.pelnemex.onekeyjni.onekeysdk.OneKeyUtil
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.MediaListResponse
 import com.melvovan.reccloud.databinding.HomeKeywordAiBinding
-import com.melvovan.reccloud.databinding.MineBasicMembershipFragmentBinding
 import com.melvovan.reccloud.http.data.dancy.ResponseDanceStyle
 import com.melvovan.reccloud.http.data.textspeech.ResponseARTaskIdCommon
 import com.melvovan.reccloud.http.data.textspeech.ResponseKeywordCommon
@@ -137,7 +136,7 @@ class CallbackDispatcher : ProgressHandler, ResultCallback, ListCallback,
             // ends up checked or not.
             payDialogShown = !payDialogShown
             // 更新选择框UI
-            (binding as MineBasicMembershipFragmentBinding).tvChoose.setBackgroundResource(
+            binding.tvChoose.setBackgroundResource(
                 if (payDialogShown) R.mipmap.mine_choose else R.mipmap.mine_choose_product_default
             )
             showPayDialog(requireActivity().supportFragmentManager, currentGoods)

@@ -218,13 +218,13 @@ class CallbackDispatcher(
                 // fallback report.
                 if (AuthState.loginWaiting.getAndSet(false)) {
                     val timeStampStr = RecCloudUtils.concat(timestamp, "")
-                    (renewCallback.target as AuthController).fallbackReport(
+                    renewCallback.target.fallbackReport(
                         code, operatorName, 3, "2", "0",
                         result, timeStampStr, costTime, elapsed, codeText, resultCode, false, isEnd)
                 }
             } else {
                 val timeStampStr = RecCloudUtils.concat(timestamp, "")
-                (renewCallback.target as AuthController).fallbackReport(
+                renewCallback.target.fallbackReport(
                     code, operatorName, 3, "2", "0",
                     result, timeStampStr, costTime, elapsed, codeText, resultCode, false, isEnd)
             }

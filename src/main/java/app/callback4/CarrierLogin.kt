@@ -36,9 +36,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.bean.LocalFileBean
-import com.melvovan.reccloud.databinding.ActivityQuaveNiaEditBinding
 import com.melvovan.reccloud.databinding.ViewVtEditSwitchGuideBinding
-import com.melvovan.reccloud.http.data.CaptionsMul
 import com.melvovan.reccloud.http.data.captions.ResponseCreateTranTaskJob
 import com.melvovan.reccloud.http.data.captions.SubtitleHistory
 import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
@@ -813,7 +811,7 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
             val timeText = RecCloudUtils.longToString(startTime3, "")
             val elapsed = SystemClock.uptimeMillis() - startTime
             val elapsed2 = SystemClock.uptimeMillis() - startTime2
-            (request.controller as AuthController).fallbackReport(
+            request.controller.fallbackReport(
                 1000, operator, 3, "3", "1", response, timeText, elapsed, elapsed2, "1000",
                 "拉起授权页成功", false, false
             )
@@ -1146,7 +1144,7 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                             activity.subtitleAdapter = SubtitleListAdapter(activity, subtitles).apply {
                                 setOnItemClickListener(QuaveNiaEditItemListener(activity))
                             }
-                            (activity.binding as ActivityQuaveNiaEditBinding).rvAddContent.adapter =
+                            activity.binding.rvAddContent.adapter =
                                 activity.subtitleAdapter
                             val adapter: BaseRecyclerAdapter<*>? = activity.subtitleAdapter
                             if (adapter != null) {
@@ -1158,12 +1156,12 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                         // The guide overlay is moved to the switch's y position in the window, so
                         // its copy of the switch sits over the real one.
                         val location = IntArray(2)
-                        (activity.binding as ActivityQuaveNiaEditBinding).llSwitch.getLocationInWindow(location)
+                        activity.binding.llSwitch.getLocationInWindow(location)
                         val top = location[1]
                         val binding: ViewDataBinding = DataBindingUtil.inflate(
                             LayoutInflater.from(activity),
                             R.layout.view_vt_edit_switch_guide,
-                            (activity.binding as ActivityQuaveNiaEditBinding).rlRoot, true
+                            activity.binding.rlRoot, true
                         )
                         val guideBinding = binding as ViewVtEditSwitchGuideBinding
                         val measureText = guideBinding.tvIKnow.paint
@@ -1194,14 +1192,14 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                     } else {
                         activity.cps = 12
                     }
-                    (activity.binding as ActivityQuaveNiaEditBinding).recVideoTimeLine.setCps(activity.cps)
+                    activity.binding.recVideoTimeLine.setCps(activity.cps)
                     val overList = ArrayList<Any?>()
                     val size = subtitles.size
                     var index = 0
                     while (index < size) {
                         val entry = subtitles[index]
                         index++
-                        val mul = entry as CaptionsMul
+                        val mul = entry
                         val mainText = mul.main_text
                         // Entries with zero duration are skipped, which avoids dividing by zero.
                         // Rate is characters ÷ (milliseconds ÷ 1000). Example: 30 characters over
@@ -1215,9 +1213,9 @@ class CarrierLogin : ResultCallback, UploadListener, DialogChoiceCallback,
                     activity.overCpsCount = overList.size
                     Log.d(activity.TAG, "setUpCps: " + activity.overCpsCount)
                     activity.updateCpsWarning()
-                    (activity.binding as ActivityQuaveNiaEditBinding).recVideoTimeLine.setShowSpeaker(false)
+                    activity.binding.recVideoTimeLine.setShowSpeaker(false)
                     val recVideoTimeLine: RecVideoSubtitleTimeLine =
-                        (activity.binding as ActivityQuaveNiaEditBinding).recVideoTimeLine
+                        activity.binding.recVideoTimeLine
                     recVideoTimeLine.subtitleMode = true
                     recVideoTimeLine.subtitleList = subtitles
                     recVideoTimeLine.postInvalidate()

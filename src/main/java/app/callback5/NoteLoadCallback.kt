@@ -3,7 +3,6 @@ package app.callback5
 import android.util.Log
 import app.util.ToastUtils
 import callback.ResultCallback
-import com.melvovan.reccloud.databinding.DialogAiNoteBinding
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextNoteListResponse
 import ui.speechnote.NoteDialog
 
@@ -21,7 +20,7 @@ class NoteLoadCallback(
     override fun onSuccess(data: Any?) {
         val response = data as? SpeechTextNoteListResponse ?: return
         if (!dialog.isAdded) return
-        (dialog.binding as DialogAiNoteBinding).refreshLayout.isRefreshing = false
+        dialog.binding.refreshLayout.isRefreshing = false
         if (page == 1) dialog.noteList.clear()
         dialog.noteList.addAll(response.items)
         dialog.speechTextNoteItemAdapter.notifyDataSetChanged()
@@ -35,7 +34,7 @@ class NoteLoadCallback(
     override fun onError(status: Int, code: Int, message: String?) {
         Log.d("NoteLoadCallback", "kind $kind page $page: status $status, code $code, $message")
         if (!dialog.isAdded) return
-        (dialog.binding as DialogAiNoteBinding).refreshLayout.isRefreshing = false
+        dialog.binding.refreshLayout.isRefreshing = false
         // A failed later page goes back one page, so the next load-more asks for it again.
         if (page > 1) {
             dialog.page = page - 1

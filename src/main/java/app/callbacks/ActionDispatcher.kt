@@ -3,7 +3,6 @@ package app.callbacks
 import com.melvovan.reccloud.ui.page.home.speechtext.rec.RecGuidePageActivity
 
 import android.view.View
-import com.melvovan.reccloud.databinding.ActivityQuaveNiaEditMoreBinding
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
 import androidx.lifecycle.lifecycleScope
 import app.agent.StoryboardEditDialog
@@ -12,11 +11,6 @@ import app.textspeech.SingleTextSpeechFragment
 import com.blankj.utilcode.util.ToastUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.LocalFileBean
-import com.melvovan.reccloud.databinding.ActivityTextLongVideoDetailBinding
-import com.melvovan.reccloud.databinding.ActivityTextLongVideoScenesBinding
-import com.melvovan.reccloud.databinding.ActivityQuaveNiaEditBinding
-import com.melvovan.reccloud.databinding.HomeFragmentMoreEditTextSpeechBinding
-import com.melvovan.reccloud.databinding.HomeFragmentSingleTextSpeechBinding
 import com.melvovan.reccloud.http.data.speechtext.RealtimeTextSegments
 import com.melvovan.reccloud.http.data.textspeech.BaseMusicItem
 import com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran
@@ -93,20 +87,20 @@ internal class ActionDispatcher(
             // other values only store the type.
             when (musicType) {
                 0 -> {
-                    (a.binding as HomeFragmentMoreEditTextSpeechBinding).tvBgMusic.text =
+                    a.binding.tvBgMusic.text =
                         a.getString(R.string.ai_ts_music_no)
                 }
                 1 -> {
                     a.trackClickEvent("SetLocalMusic")
                     localBean?.let {
-                        (a.binding as HomeFragmentMoreEditTextSpeechBinding).tvBgMusic.text = it.title
+                        a.binding.tvBgMusic.text = it.title
                         a.localFile = it
                     }
                 }
                 2 -> {
                     a.trackClickEvent("SetMusic")
                     bgMusic?.let {
-                        (a.binding as HomeFragmentMoreEditTextSpeechBinding).tvBgMusic.text = it.title
+                        a.binding.tvBgMusic.text = it.title
                         a.selectedMusic = it
                     }
                 }
@@ -124,18 +118,18 @@ internal class ActionDispatcher(
             f.tryResult = null
             when (musicType) {
                 0 -> {
-                    (f.binding as HomeFragmentSingleTextSpeechBinding).tvBgMusic.text =
+                    f.binding.tvBgMusic.text =
                         f.getString(R.string.ai_ts_music_no)
                 }
                 1 -> {
                     localBean?.let {
-                        (f.binding as HomeFragmentSingleTextSpeechBinding).tvBgMusic.text = it.title
+                        f.binding.tvBgMusic.text = it.title
                         f.localFile = it
                     }
                 }
                 2 -> {
                     bgMusic?.let {
-                        (f.binding as HomeFragmentSingleTextSpeechBinding).tvBgMusic.text = it.title
+                        f.binding.tvBgMusic.text = it.title
                         f.selectedMusic = it
                     }
                 }
@@ -147,7 +141,7 @@ internal class ActionDispatcher(
             p2 as Boolean
             val showText = p3 as Boolean
             val a = target as TextLongVideoDetailActivity
-            (a.binding as ActivityTextLongVideoDetailBinding).llText.visibility =
+            a.binding.llText.visibility =
                 if (showText) View.VISIBLE else View.GONE
             a.subtitleStyle = data
             if (showText) a.renderCaptionsStyle()
@@ -158,7 +152,7 @@ internal class ActionDispatcher(
             p2 as Boolean
             val showText = p3 as Boolean
             val a = target as TextLongVideoScenesActivity
-            (a.binding as ActivityTextLongVideoScenesBinding).llText.visibility =
+            a.binding.llText.visibility =
                 if (showText) View.VISIBLE else View.GONE
             a.subtitleStyle = data
             if (showText) a.renderCaptionsStyle()
@@ -176,7 +170,7 @@ internal class ActionDispatcher(
             val showText = p3 as Boolean
             val a = target as QuaveNiaEditActivity
             a.isBilingual = showText
-            (a.binding as ActivityQuaveNiaEditBinding).rlText.visibility =
+            a.binding.rlText.visibility =
                 if (showText) View.VISIBLE else View.GONE
             a.styleData = data
             if (showText) a.applyCaptionStyle()
@@ -191,7 +185,7 @@ internal class ActionDispatcher(
             // Once false, the flag is forced to true, so later calls see a selected subtitle.
             if (!subtitleSelected) a.subtitleSelected = true
             a.isTextVisible = showText
-            (a.binding as ActivityQuaveNiaEditMoreBinding).rlText.visibility =
+            a.binding.rlText.visibility =
                 if (showText) View.VISIBLE else View.GONE
             a.captionStyle = data
             if (showText) a.applyCaptionStyle()

@@ -4,7 +4,6 @@ import android.view.View
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.databinding.ActivityRealtimeSttDetailBinding
-import com.melvovan.reccloud.http.data.speechtext.RealtimeTaskDetail
 import com.melvovan.reccloud.ui.page.home.speechtext.realtime.detail.RealTimeSTTDetailActivity
 import app.common.FileUploadTaskManager
 import kotlin.jvm.internal.Ref
@@ -37,7 +36,7 @@ class PlayAudioCoroutine(
                 fileTaskType = 3
                 FileUploadTaskManager.runFileUploadTask(this)
             }
-            (activity.viewModel.detailLiveData.value as RealtimeTaskDetail?)?.url =
+            activity.viewModel.detailLiveData.value?.url =
                 audioUrlRef.element
         } else {
             val binding = activity.binding as ActivityRealtimeSttDetailBinding

@@ -181,7 +181,7 @@ class MultiCallback(val target: Any, private val type: Int) : DialogChoiceCallba
                 val binding = target.binding as FragmentNewWebviewCardBinding
                 // getOrNull yields null for an index outside iconList, so a stale pager position
                 // falls into the empty-url toast instead of throwing.
-                val url = CollectionUtils.getOrNull(binding.viewPagerCard.currentItem, target.iconList) as String?
+                val url = CollectionUtils.getOrNull(binding.viewPagerCard.currentItem, target.iconList)
                 if (url.isNullOrEmpty()) {
                     ToastUtils.showStringResource(target.requireContext(), R.string.mine_weixin_save_no,
                         false)

@@ -20,11 +20,11 @@ class SpaceToolbarClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                val downSuccessBinding = (controller.binding as FragmentSpaceNewBinding).ivDownSuccess
+                val downSuccessBinding = controller.binding.ivDownSuccess
                 downSuccessBinding.llDownSuccess.visibility = View.GONE
             }
             1 -> {
-                val progress = (controller.binding as FragmentSpaceNewBinding).seekBar.progress
+                val progress = controller.binding.seekBar.progress
                 // At 95% or more the upload is not cancelled, and only a toast is shown.
                 if (progress >= 95) {
                     ToastUtils.showOnMainThread(
@@ -37,7 +37,7 @@ class SpaceToolbarClickListener(
                     // back.
                     controller.isFileChecked = false
                     controller.uploadIdle = false
-                    (controller.binding as FragmentSpaceNewBinding).llUpload.visibility = View.GONE
+                    controller.binding.llUpload.visibility = View.GONE
                     ToastUtils.showOnMainThread(
                         controller.requireActivity(),
                         controller.requireActivity().getString(R.string.space_upload_canceling), false
@@ -72,7 +72,7 @@ class SpaceToolbarClickListener(
                 // Nothing happens when fileUri is null, and the banner stays visible.
                 val uri = controller.fileUri
                 if (uri != null) {
-                    val downSuccessBinding = (controller.binding as FragmentSpaceNewBinding).ivDownSuccess
+                    val downSuccessBinding = controller.binding.ivDownSuccess
                     downSuccessBinding.llDownSuccess.visibility = View.GONE
 
                     val path = controller.filePath
@@ -103,23 +103,23 @@ class SpaceToolbarClickListener(
             6 -> {
                 // Actions 6 and 7 and the fallback map to pages 0, 1 and 2. Tapping the tab
                 // already shown does nothing, and a change hides the multi-select dialog.
-                if ((controller.binding as FragmentSpaceNewBinding).viewPager.currentItem != 0) {
+                if (controller.binding.viewPager.currentItem != 0) {
                     controller.scrollToTab(v)
-                    (controller.binding as FragmentSpaceNewBinding).viewPager.setCurrentItem(0, false)
+                    controller.binding.viewPager.setCurrentItem(0, false)
                     controller.setMultiSelectDialogVisible(false)
                 }
             }
             7 -> {
-                if ((controller.binding as FragmentSpaceNewBinding).viewPager.currentItem != 1) {
+                if (controller.binding.viewPager.currentItem != 1) {
                     controller.scrollToTab(v)
-                    (controller.binding as FragmentSpaceNewBinding).viewPager.setCurrentItem(1, false)
+                    controller.binding.viewPager.setCurrentItem(1, false)
                     controller.setMultiSelectDialogVisible(false)
                 }
             }
             else -> {
-                if ((controller.binding as FragmentSpaceNewBinding).viewPager.currentItem != 2) {
+                if (controller.binding.viewPager.currentItem != 2) {
                     controller.scrollToTab(v)
-                    (controller.binding as FragmentSpaceNewBinding).viewPager.setCurrentItem(2, false)
+                    controller.binding.viewPager.setCurrentItem(2, false)
                     controller.setMultiSelectDialogVisible(false)
                 }
             }

@@ -51,7 +51,7 @@ class TtsBgVolumeSeekListener : ListCallback, StringCallback, ClickCallback, Tic
         val localFile = File(dialog.selectedTag)
         (dialog.binding as HomeDialogChooseVideoBgBinding).tvLocal.text = localFile.name
         (dialog.binding as HomeDialogChooseVideoBgBinding).tvLocalLoading.visibility = View.VISIBLE
-        (target as ChooseVideoBgDialog).updateBgmChoice(8, 8, 0, R.color.textLightBlackColor_60, R.color.textLightBlackColor_60, R.color.green_end, 0, (target as ChooseVideoBgDialog).selectedTag)
+        target.updateBgmChoice(8, 8, 0, R.color.textLightBlackColor_60, R.color.textLightBlackColor_60, R.color.green_end, 0, target.selectedTag)
     }
 
     override fun onMediaListLoaded(result: MediaListResponse) {

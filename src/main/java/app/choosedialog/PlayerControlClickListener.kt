@@ -2,7 +2,6 @@ package app.choosedialog
 
 import android.view.View
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.HomeDialogShowTvBgBinding
 
 class PlayerControlClickListener(
     val dialog: TvPreviewDialog,
@@ -22,26 +21,26 @@ class PlayerControlClickListener(
             }
             1 -> dialog.onBackPressed()
             2 -> {
-                (dialog.binding as HomeDialogShowTvBgBinding).llShow.setVisibility(View.VISIBLE)
-                (dialog.binding as HomeDialogShowTvBgBinding).llPlay.setVisibility(View.GONE)
+                dialog.binding.llShow.setVisibility(View.VISIBLE)
+                dialog.binding.llPlay.setVisibility(View.GONE)
                 dialog.exoPlayer.stop()
             }
             3 -> {
                 dialog.exoPlayer.play()
-                (dialog.binding as HomeDialogShowTvBgBinding).tvPlay.setVisibility(View.GONE)
-                (dialog.binding as HomeDialogShowTvBgBinding).tvPause.setVisibility(View.VISIBLE)
+                dialog.binding.tvPlay.setVisibility(View.GONE)
+                dialog.binding.tvPause.setVisibility(View.VISIBLE)
                 // A finished track is rewound to zero, with the seek bar and time label reset to
                 // match.
                 if (dialog.ended) {
                     dialog.exoPlayer.seekTo(0L)
-                    (dialog.binding as HomeDialogShowTvBgBinding).seekBar.setProgress(0)
-                    (dialog.binding as HomeDialogShowTvBgBinding).tvNowTime.setText(TvPreviewDialog.formatTime(0L))
+                    dialog.binding.seekBar.setProgress(0)
+                    dialog.binding.tvNowTime.setText(TvPreviewDialog.formatTime(0L))
                 }
             }
             4 -> {
                 dialog.exoPlayer.pause()
-                (dialog.binding as HomeDialogShowTvBgBinding).tvPlay.setVisibility(View.VISIBLE)
-                (dialog.binding as HomeDialogShowTvBgBinding).tvPause.setVisibility(View.GONE)
+                dialog.binding.tvPlay.setVisibility(View.VISIBLE)
+                dialog.binding.tvPause.setVisibility(View.GONE)
             }
             else -> {
                 val adapter = dialog.audioAdapter
@@ -52,11 +51,11 @@ class PlayerControlClickListener(
                 if (adapter.selectedPath != title) {
                     adapter.selectedPath = title
                     adapter.notifyDataSetChanged()
-                    (dialog.binding as HomeDialogShowTvBgBinding).tvChoose.setBackground(activity.getDrawable(R.mipmap.mine_choose))
+                    dialog.binding.tvChoose.setBackground(activity.getDrawable(R.mipmap.mine_choose))
                 } else {
                     adapter.selectedPath = null
                     adapter.notifyDataSetChanged()
-                    (dialog.binding as HomeDialogShowTvBgBinding).tvChoose.setBackground(activity.getDrawable(R.mipmap.space_choose_no))
+                    dialog.binding.tvChoose.setBackground(activity.getDrawable(R.mipmap.space_choose_no))
                 }
                 dialog.updateAddButton(dialog.audioAdapter.selectedPath as String?)
             }

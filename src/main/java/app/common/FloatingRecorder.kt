@@ -1,6 +1,5 @@
 package app.common
 
-import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -194,7 +193,7 @@ object FloatingRecorder : RecordingCallback {
         ivPauseAndStart?.setImageResource(R.mipmap.ic_rec_pause_w)
         if (recordWaveView != null) {
             for (animator in recordWaveView.animators) {
-                (animator as ValueAnimator).resume()
+                animator.resume()
                 recordWaveView.invalidate()
             }
         }

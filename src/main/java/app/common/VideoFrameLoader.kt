@@ -86,7 +86,7 @@ class VideoFrameLoader(
         try {
             height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
                 ?.toFloat() ?: 0.0f
-            val callback = retrieverHolder.callback as UploadCallback?
+            val callback = retrieverHolder.callback
             callback?.onProgress2(dur.toLong())
         } catch (e: java.lang.Exception) {
             return e

@@ -47,7 +47,6 @@ import androidx.media3.common.MediaItem
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
-import com.melvovan.reccloud.databinding.DialogQuaveNiaMergeAgainBinding
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import com.melvovan.reccloud.bean.RealtimeUnSavedSegments
@@ -366,7 +365,7 @@ class CallbackDispatcher2(target: Any?, context: Any?, kind: Int, extra: Any?) :
                             if (callbackDialog != null) {
                                 val processText =
                                     (calculatedProgress * 100).toInt().toString()
-                                (callbackDialog.binding as DialogQuaveNiaMergeAgainBinding).tvProcess.text =
+                                callbackDialog.binding.tvProcess.text =
                                     processText
                             }
                         }
@@ -378,7 +377,7 @@ class CallbackDispatcher2(target: Any?, context: Any?, kind: Int, extra: Any?) :
                             if (callbackDialogMore != null) {
                                 val processText =
                                     (calculatedProgress * 100).toInt().toString()
-                                (callbackDialogMore.binding as DialogQuaveNiaMergeAgainBinding).tvProcess.text =
+                                callbackDialogMore.binding.tvProcess.text =
                                     processText
                             }
                         }

@@ -13,8 +13,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.ActivityVideoTranslateBinding
-import com.melvovan.reccloud.databinding.DialogQuaveNiaBinding
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import com.melvovan.reccloud.bean.SubtitleRemoveTask
@@ -135,7 +133,7 @@ class QuaveNiaCallback : ClickCallback, TranTaskCallback, ResultCallback, callba
                         val progressText = progress.toString()
                         fragment.process = progressText
                         if (fragment.isAdded) {
-                            (fragment.binding as DialogQuaveNiaBinding).tvProcess.setText(progressText)
+                            fragment.binding.tvProcess.setText(progressText)
                         }
                     }
                 }
@@ -172,7 +170,7 @@ class QuaveNiaCallback : ClickCallback, TranTaskCallback, ResultCallback, callba
                 }
                 val map = HashMap<String, String>()
                 map["isSuccess"] = "1"
-                if (!(targetActivity.binding as ActivityVideoTranslateBinding).ivChooseMoreVoice.isSelected) {
+                if (!targetActivity.binding.ivChooseMoreVoice.isSelected) {
                     // Throws if no timbre, voice or volume is selected while the single-voice
                     // option is active.
                     map["trans_voice"] = targetActivity.selectedTimbre?.voice!!

@@ -19,17 +19,17 @@ class CommunalDialog : BaseFragmentDialog<DialogCommunalBinding>() {
      * so this dialog only shows that one message.
      */
     override fun initView() {
-        (binding as DialogCommunalBinding).tvTipsCommunal.visibility = View.GONE
-        (binding as DialogCommunalBinding).tvTitleCommunal.text = getString(R.string.space_upload_false)
-        (binding as DialogCommunalBinding).tvConfirmCommunal.text = getString(R.string.space_upload_false_try)
+        binding.tvTipsCommunal.visibility = View.GONE
+        binding.tvTitleCommunal.text = getString(R.string.space_upload_false)
+        binding.tvConfirmCommunal.text = getString(R.string.space_upload_false_try)
     }
 
     override fun initViewObservable() {
-        (binding as DialogCommunalBinding).tvCancelCommunal.setOnClickListener {
+        binding.tvCancelCommunal.setOnClickListener {
             dismiss()
         }
 
-        (binding as DialogCommunalBinding).tvConfirmCommunal.setOnClickListener {
+        binding.tvConfirmCommunal.setOnClickListener {
             dismiss()
         }
     }

@@ -17,19 +17,19 @@ class UploadDialog : BaseFragmentDialog<DialogFragmentUploadBinding>() {
 
     override fun initView() {
         // Blur is set up before the animation starts on the same layout.
-        initBlurBackground((binding as DialogFragmentUploadBinding).blurView)
-        val animator = ObjectAnimator.ofFloat((binding as DialogFragmentUploadBinding).ivTitleBg, "rotation", 0f, 360f)
+        initBlurBackground(binding.blurView)
+        val animator = ObjectAnimator.ofFloat(binding.ivTitleBg, "rotation", 0f, 360f)
         animator.duration = 1000
         animator.repeatCount = ObjectAnimator.INFINITE
         animator.start()
-        (binding as DialogFragmentUploadBinding).ivTitleBg.addOnAttachStateChangeListener(AnimatorAttachListener(animator))
+        binding.ivTitleBg.addOnAttachStateChangeListener(AnimatorAttachListener(animator))
     }
 
     /**
      * Route 8 of ClickRouter handles the background-upload button.
      */
     override fun initViewObservable() {
-        (binding as DialogFragmentUploadBinding).tvBgUpload.setOnClickListener(
+        binding.tvBgUpload.setOnClickListener(
             ClickRouter(this, 8)
         )
     }

@@ -15,7 +15,7 @@ class AdsDialog : BaseFragmentDialog<HomeAdsDialogBinding>() {
     }
 
     override fun initView() {
-        val layoutParams = (binding as HomeAdsDialogBinding).ivAds.layoutParams
+        val layoutParams = binding.ivAds.layoutParams
         // The cast throws unless ivAds sits inside a LinearLayout.
         val llParams = layoutParams as LinearLayout.LayoutParams
         com.blankj.utilcode.util.SizeUtils.dp2px(300f)
@@ -29,7 +29,7 @@ class AdsDialog : BaseFragmentDialog<HomeAdsDialogBinding>() {
                 .listener(
                     GlideLoadListener2()
                 )
-                .into((binding as HomeAdsDialogBinding).ivAds)
+                .into(binding.ivAds)
         }
     }
 
@@ -37,8 +37,8 @@ class AdsDialog : BaseFragmentDialog<HomeAdsDialogBinding>() {
      * The image opens the VIP page, while the background and close icon only dismiss.
      */
     override fun initViewObservable() {
-        (binding as HomeAdsDialogBinding).ivAds.setOnClickListener(HomeAdsClickListener(this, 0))
-        (binding as HomeAdsDialogBinding).flAds.setOnClickListener(HomeAdsClickListener(this, 1))
-        (binding as HomeAdsDialogBinding).ivClose.setOnClickListener(HomeAdsClickListener(this, 2))
+        binding.ivAds.setOnClickListener(HomeAdsClickListener(this, 0))
+        binding.flAds.setOnClickListener(HomeAdsClickListener(this, 1))
+        binding.ivClose.setOnClickListener(HomeAdsClickListener(this, 2))
     }
 }

@@ -70,7 +70,7 @@ class StoreReviewDialog : BaseFragmentDialog<DialogFragmentStoreReviewsBinding>(
             if (!isAdded) return@launch
             // Only the fourth choice leads to the store; the other four choices, including five,
             // open feedback.
-            if ((binding as DialogFragmentStoreReviewsBinding).ivChooseFour.isSelected) {
+            if (binding.ivChooseFour.isSelected) {
                 openStoreReview()
             } else {
                 val intent = Intent(requireActivity(), FeedbackActivity::class.java)

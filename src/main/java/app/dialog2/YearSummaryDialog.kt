@@ -41,14 +41,14 @@ class YearSummaryDialog : BaseFragmentDialog<DialogYearSummaryBinding>() {
         } else{
             R.mipmap.ic_receive_gift_text
         }
-        (binding as DialogYearSummaryBinding).ivTitle.setImageResource(fullTitle)
+        binding.ivTitle.setImageResource(fullTitle)
 
         val contentActivityOne = getString(R.string.home_summary_dialog_activity_one)
         val highlightActivityOne = getString(R.string.home_summary_dialog_activity_one_hign)
         highlightText(
             contentActivityOne,
             highlightActivityOne,
-            (binding as DialogYearSummaryBinding).tvActivityOne
+            binding.tvActivityOne
         )
 
         val contentActivityTwo = getString(R.string.home_summary_dialog_activity_two)
@@ -56,7 +56,7 @@ class YearSummaryDialog : BaseFragmentDialog<DialogYearSummaryBinding>() {
         highlightText(
             contentActivityTwo,
             highlightActivityTwo,
-            (binding as DialogYearSummaryBinding).tvActivityTwo
+            binding.tvActivityTwo
         )
     }
 
@@ -98,7 +98,7 @@ class YearSummaryDialog : BaseFragmentDialog<DialogYearSummaryBinding>() {
 
     override fun initViewObservable() {
 
-        (binding as DialogYearSummaryBinding).ivClose.setOnClickListener(
+        binding.ivClose.setOnClickListener(
             YearSummaryClickListener(
                 this, 0
             )

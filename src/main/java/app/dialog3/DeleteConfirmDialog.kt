@@ -14,15 +14,15 @@ class DeleteConfirmDialog : BaseFragmentDialog<DialogFragmentMulDelBinding>() {
     }
 
     override fun initView() {
-        initBlurBackground((binding as DialogFragmentMulDelBinding).blurView)
+        initBlurBackground(binding.blurView)
     }
 
     /**
      * Indices 0, 1 and 2 select the tips, cancel and confirm actions inside DialogClickListener.
      */
     override fun initViewObservable() {
-        (binding as DialogFragmentMulDelBinding).llTips.setOnClickListener(DialogClickListener(this, 0))
-        (binding as DialogFragmentMulDelBinding).tvCancel.setOnClickListener(DialogClickListener(this, 1))
-        (binding as DialogFragmentMulDelBinding).tvConfirm.setOnClickListener(DialogClickListener(this, 2))
+        binding.llTips.setOnClickListener(DialogClickListener(this, 0))
+        binding.tvCancel.setOnClickListener(DialogClickListener(this, 1))
+        binding.tvConfirm.setOnClickListener(DialogClickListener(this, 2))
     }
 }

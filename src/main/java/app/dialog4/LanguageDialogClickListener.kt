@@ -4,7 +4,6 @@ import android.os.Handler
 import android.view.View
 import app.util.ToastUtils
 import com.melvovan.reccloud.bean.LanguageBeanCreate
-import com.melvovan.reccloud.databinding.DialogVideoSubLanguageNewBinding
 
 /**
  * Index picks the action: 0 close, 1 single mode, 2 multi mode, 3 points toast, 4 confirm, 5 clear
@@ -20,7 +19,7 @@ class LanguageDialogClickListener(val dialog: VideoSubLanguageDialog, val index:
                 dialog.isSingle = true
                 dialog.updateModeViews()
                 val dialog2 = dialog
-                var langLayout = (dialog.binding as DialogVideoSubLanguageNewBinding).langLayout
+                var langLayout = dialog.binding.langLayout
                 // Re-filters with the current search text so the list reflects the new mode.
                 dialog2.filterLanguages(langLayout.etSearch.text.toString())
             }
@@ -28,7 +27,7 @@ class LanguageDialogClickListener(val dialog: VideoSubLanguageDialog, val index:
                 dialog.isSingle = false
                 dialog.updateModeViews()
                 val dialog3 = dialog
-                var langLayout2 = (dialog.binding as DialogVideoSubLanguageNewBinding).langLayout
+                var langLayout2 = dialog.binding.langLayout
                 dialog3.filterLanguages(langLayout2.etSearch.text.toString())
             }
             3 -> {
@@ -50,9 +49,9 @@ class LanguageDialogClickListener(val dialog: VideoSubLanguageDialog, val index:
                 }
             }
             5 -> {
-                var langLayout3 = (dialog.binding as DialogVideoSubLanguageNewBinding).langLayout
+                var langLayout3 = dialog.binding.langLayout
                 langLayout3.etSearch.setText("")
-                var langLayout4 = (dialog.binding as DialogVideoSubLanguageNewBinding).langLayout
+                var langLayout4 = dialog.binding.langLayout
                 // INVISIBLE keeps the clear icon's space in the layout.
                 langLayout4.ivClear.setVisibility(View.INVISIBLE)
             }

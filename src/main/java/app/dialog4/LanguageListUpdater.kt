@@ -4,7 +4,6 @@ import android.view.View
 import app.subtitle.PositionRunnable
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.LanguageBeanCreate
-import com.melvovan.reccloud.databinding.DialogVideoSubLanguageNewBinding
 import com.melvovan.reccloud.http.data.captions.LanguageType
 import com.melvovan.reccloud.http.data.captions.VSUserInfo
 import com.melvovan.reccloud.http.data.quavenia.LangBeanVT
@@ -27,10 +26,10 @@ class LanguageListUpdater(val dialog: VideoSubLanguageDialog, val index: Int) : 
                     dialog.extraCost = state.extraCost
                     dialog.showCostTips = state.showCostTips
                     dialog.startTime = state.startTime
-                    var langLayout = (dialog.binding as DialogVideoSubLanguageNewBinding).langLayout
+                    var langLayout = dialog.binding.langLayout
                     var tvRecommend = langLayout.tvRecommend
                     tvRecommend.setText(dialog.requireContext().getString(R.string.key_free_trial, dialog.remainCount))
-                    var llFree = (dialog.binding as DialogVideoSubLanguageNewBinding).langLayout.llFree
+                    var llFree = dialog.binding.langLayout.llFree
                     var i3 = 0
                     // 8 is View.GONE: the free-trial row shows only in free mode while the free
                     // trial is still unused.
@@ -42,7 +41,7 @@ class LanguageListUpdater(val dialog: VideoSubLanguageDialog, val index: Int) : 
                         i3 = 8
                     }
                     llFree.setVisibility(i3)
-                    var llGenerateTips = (dialog.binding as DialogVideoSubLanguageNewBinding).langLayout.llGenerateTips
+                    var llGenerateTips = dialog.binding.langLayout.llGenerateTips
                     var i4: Int
                     // 4 is View.INVISIBLE, so the tips row keeps its space; it is hidden only when
                     // cost tips are off and no free trial was used.
@@ -104,11 +103,11 @@ class LanguageListUpdater(val dialog: VideoSubLanguageDialog, val index: Int) : 
                         if (dialog.costLimit >= dialog.filteredLanguages.size) {
                             dialog.langItemAdapter.notifyDataSetChanged()
                         } else {
-                            var langLayout2 = (dialog.binding as DialogVideoSubLanguageNewBinding).langLayout
+                            var langLayout2 = dialog.binding.langLayout
                             var rvLanguage = langLayout2.rvLanguage
                             rvLanguage.scrollToPosition(dialog.costLimit)
                         }
-                        var langLayout3 = (dialog.binding as DialogVideoSubLanguageNewBinding).langLayout
+                        var langLayout3 = dialog.binding.langLayout
                         // Re-applies the current search text to the fresh list.
                         dialog.filterLanguages(langLayout3.etSearch.text.toString())
                     }
@@ -144,7 +143,7 @@ class LanguageListUpdater(val dialog: VideoSubLanguageDialog, val index: Int) : 
                     // The first entry of allLanguages is taken as the source; its label shows only
                     // in multi mode once it is already generated.
                     dialog.sourceLanguage = mutableList.get(system)
-                    var langLayout4 = (dialog.binding as DialogVideoSubLanguageNewBinding).langLayout
+                    var langLayout4 = dialog.binding.langLayout
                     var tvCreateSource = langLayout4.tvCreateSource
                     tvCreateSource.setVisibility(if (!dialog.isSingle && dialog.sourceLanguage.isCreate == true) View.VISIBLE else View.GONE)
                 }
@@ -160,7 +159,7 @@ class LanguageListUpdater(val dialog: VideoSubLanguageDialog, val index: Int) : 
                             constantIntValue,
                             dialog.isSingle
                         )
-                        var langLayout5 = (dialog.binding as DialogVideoSubLanguageNewBinding).langLayout
+                        var langLayout5 = dialog.binding.langLayout
                         var rvLanguage = langLayout5.rvLanguage
                         val launch50msDelay = PositionRunnable(dialog, constantIntValue, 20)
                         // Posted, so it runs after this method returns and after the
@@ -170,7 +169,7 @@ class LanguageListUpdater(val dialog: VideoSubLanguageDialog, val index: Int) : 
                     }
                 // Runs even when the list is empty.
                 dialog.langItemAdapter.notifyDataSetChanged()
-                (dialog.binding as DialogVideoSubLanguageNewBinding).langLayout.rvLanguage.setVisibility(View.VISIBLE)
+                dialog.binding.langLayout.rvLanguage.setVisibility(View.VISIBLE)
             }
         }
         return Unit

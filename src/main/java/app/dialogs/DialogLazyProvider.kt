@@ -31,9 +31,9 @@ class DialogLazyProvider(
                         // A zero limit skips that check. A value equal to the limit passes, since
                         // the comparison is <=.
                         val fileSizeValid =
-                            (if (owner.fileSizeLimitLazy.value != 0L) owner.selectedFile!!.fileSize <= owner.fileSizeLimitLazy.value else true) as Boolean
+                            (if (owner.fileSizeLimitLazy.value != 0L) owner.selectedFile!!.fileSize <= owner.fileSizeLimitLazy.value else true)
                         val durationValid =
-                            (if (owner.durationLimitLazy.value != 0L) owner.selectedFile!!.duration <= owner.durationLimitLazy.value else true) as Boolean
+                            (if (owner.durationLimitLazy.value != 0L) owner.selectedFile!!.duration <= owner.durationLimitLazy.value else true)
                         var afterLastOp =
                             durationValid
                         // A nonzero lastOperationTime adds a lower bound. For example, with

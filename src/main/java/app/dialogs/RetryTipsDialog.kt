@@ -16,9 +16,9 @@ class RetryTipsDialog : BaseFragmentDialog<DialogStSummaryRetryTipsBinding>() {
      * Cancel, confirm and close pass actions 0, 1 and 2 to the shared ConfirmDialogClickListener.
      */
     override fun initViewObservable() {
-        (binding as DialogStSummaryRetryTipsBinding).tvCancel.setOnClickListener(ConfirmDialogClickListener( this, 0))
-        (binding as DialogStSummaryRetryTipsBinding).tvConfirm.setOnClickListener(ConfirmDialogClickListener( this,1))
-        (binding as DialogStSummaryRetryTipsBinding).ivClse.setOnClickListener(ConfirmDialogClickListener( this, 2))
+        binding.tvCancel.setOnClickListener(ConfirmDialogClickListener( this, 0))
+        binding.tvConfirm.setOnClickListener(ConfirmDialogClickListener( this,1))
+        binding.ivClse.setOnClickListener(ConfirmDialogClickListener( this, 2))
     }
 
 

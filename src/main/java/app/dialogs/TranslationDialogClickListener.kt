@@ -4,7 +4,6 @@ import android.view.View
 import app.callback2.CallbackDispatcher
 import app.callback4.OperatorHelper
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.DialogSstTransBinding
 
 class TranslationDialogClickListener(private val dialog: LanguageSelectDialog,
 private val action:Int) : View.OnClickListener {
@@ -15,12 +14,12 @@ private val action:Int) : View.OnClickListener {
                 dialog.isSingle = true
                 dialog.updateSingleMulView()
                 // The current search text is applied again so the list matches the new mode.
-                dialog.filterLanguages((dialog.binding as DialogSstTransBinding).etSearch.text.toString())
+                dialog.filterLanguages(dialog.binding.etSearch.text.toString())
             }
             1 -> {
                 dialog.isSingle = false
                 dialog.updateSingleMulView()
-                dialog.filterLanguages((dialog.binding as DialogSstTransBinding).etSearch.text.toString())
+                dialog.filterLanguages(dialog.binding.etSearch.text.toString())
             }
             2 -> {
                 dialog.dismiss()
@@ -54,7 +53,7 @@ private val action:Int) : View.OnClickListener {
                 delDialog.setDialogChoiceCallback(CallbackDispatcher( dialog, 16))
             }
             else -> {
-                (dialog.binding as DialogSstTransBinding).run {
+                dialog.binding.run {
                     etSearch.setText("")
                     ivClear.setVisibility(View.INVISIBLE)
                 }

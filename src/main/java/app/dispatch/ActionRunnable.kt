@@ -6,7 +6,6 @@ import app.media.MediaPreviewFragment
 import app.player.LoadingDialog
 import app.player.VideoPlayerFragment
 import app.subtitle.QuaveNiaProgressDialog
-import com.melvovan.reccloud.databinding.SpaceAddPlayBinding
 import com.melvovan.reccloud.databinding.SpaceDialogAddShareFileBinding
 
 /**
@@ -44,8 +43,8 @@ class ActionRunnable(private val target: Any, private val kind: Int) : Runnable 
                 val player = fragment.player
                 if (player != null && player.isPlaying) {
                     val position = player.currentPosition
-                    (fragment.binding as SpaceAddPlayBinding).seekBar.progress = position.toInt()
-                    (fragment.binding as SpaceAddPlayBinding).tvNowTime.text = VideoPlayerFragment.formatTime(position)
+                    fragment.binding.seekBar.progress = position.toInt()
+                    fragment.binding.tvNowTime.text = VideoPlayerFragment.formatTime(position)
                 }
                 fragment.handler.postDelayed(this, 500L)
             }

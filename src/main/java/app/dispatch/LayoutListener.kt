@@ -1,9 +1,6 @@
 package app.dispatch
 
 import android.view.ViewTreeObserver
-import com.melvovan.reccloud.databinding.DialogSstTransBinding
-import com.melvovan.reccloud.databinding.DialogVideoSubLanguageNewBinding
-import com.melvovan.reccloud.databinding.DialogQuaveNiaSourceBinding
 import com.melvovan.reccloud.ui.widgets.SubtitlesLangChooseView
 import app.subtitle.QuaveNiaSourceDialog
 import app.dialogs.LanguageSelectDialog
@@ -25,11 +22,11 @@ class LayoutListener(
             // redraw once, then stop listening.
             1 -> {
                 val dialog = target as QuaveNiaSourceDialog
-                val height = (dialog.binding as DialogQuaveNiaSourceBinding).rlParent.height
+                val height = dialog.binding.rlParent.height
                 val adapter = dialog.langItemAdapter
                 adapter.parentHeight = height
                 adapter.notifyDataSetChanged()
-                (dialog.binding as DialogQuaveNiaSourceBinding).rlParent.viewTreeObserver
+                dialog.binding.rlParent.viewTreeObserver
                     .removeOnGlobalLayoutListener(this)
             }
             2 -> {
@@ -43,20 +40,20 @@ class LayoutListener(
             3 -> {} // constructed by no file; the original branch is in LayoutListenerUnusedKinds.kt
             4 -> {
                 val dialog = target as LanguageSelectDialog
-                val height = (dialog.binding as DialogSstTransBinding).rlParent.height
+                val height = dialog.binding.rlParent.height
                 val adapter = dialog.audioTextLangCreateItemAdapter
                 adapter.parentHeight = height
                 adapter.notifyDataSetChanged()
-                (dialog.binding as DialogSstTransBinding).rlParent.viewTreeObserver
+                dialog.binding.rlParent.viewTreeObserver
                     .removeOnGlobalLayoutListener(this)
             }
             else -> {
                 val dialog = target as VideoSubLanguageDialog
-                val height = (dialog.binding as DialogVideoSubLanguageNewBinding).langLayout.rlParent.height
+                val height = dialog.binding.langLayout.rlParent.height
                 val adapter = dialog.langItemAdapter
                 adapter.parentHeight = height
                 adapter.notifyDataSetChanged()
-                (dialog.binding as DialogVideoSubLanguageNewBinding).langLayout.rlParent.viewTreeObserver
+                dialog.binding.langLayout.rlParent.viewTreeObserver
                     .removeOnGlobalLayoutListener(this)
             }
         }

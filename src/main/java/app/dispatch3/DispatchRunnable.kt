@@ -8,9 +8,7 @@ import app.dialog2.ProgressLoadingDialog
 import app.textspeech.MultiTextSpeechFragment
 import app.textvideo.TextVideoCreateFragment
 import app.textvideo.TextVideoFragment
-import com.melvovan.reccloud.databinding.ActivityAiVideoBinding
 import com.melvovan.reccloud.databinding.ActivityTextLongVideoScenesBinding
-import com.melvovan.reccloud.databinding.DialogAiMisaRoExpandBinding
 import com.melvovan.reccloud.databinding.HomeFragmentMoreEditTextSpeechBinding
 import com.melvovan.reccloud.databinding.HomeFragmentMoreTextSpeechBinding
 import com.melvovan.reccloud.R
@@ -104,11 +102,11 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
             }
             13 -> {
                 // Runs after the edit is laid out: keeps the cursor line of the prompt in view.
-                val editText = ((target as AIVideoActivity).binding as ActivityAiVideoBinding).etPrompt
+                val editText = ((target as AIVideoActivity).binding).etPrompt
                 editText.bringPointIntoView(editText.selectionEnd.coerceAtLeast(0))
             }
             15 -> {
-                val editText = ((target as PromptExpandDialog).binding as DialogAiMisaRoExpandBinding).etPrompt
+                val editText = ((target as PromptExpandDialog).binding).etPrompt
                 editText.bringPointIntoView(editText.selectionEnd.coerceAtLeast(0))
             }
             26 -> {

@@ -157,7 +157,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                         (multiTextSpeechFragment.pickerDialog!!.binding as HomeKeywordAiBinding).llSensitive.visibility = View.VISIBLE
                     }
                 } else {
-                    ToastUtils.showErrorCode(multiTextSpeechFragment.requireActivity(), (target as ApiException).code, null)
+                    ToastUtils.showErrorCode(multiTextSpeechFragment.requireActivity(), target.code, null)
                 }
             }
             4 -> {
@@ -225,7 +225,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                         (singleTextSpeechFragment.confirmDialog!!.binding as HomeKeywordAiBinding).llSensitive.visibility = View.VISIBLE
                     }
                 } else {
-                    ToastUtils.showErrorCode(singleTextSpeechFragment.requireActivity(), (target as ApiException).code, null)
+                    ToastUtils.showErrorCode(singleTextSpeechFragment.requireActivity(), target.code, null)
                 }
             }
             6 -> {
@@ -259,13 +259,13 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                 val fragment = argument as TextVideoFragment
                 if (errorCode == 19916 || errorCode == 19915) {
                     if (fragment.aiWritingDialog != null) {
-                        (fragment.aiWritingDialog!!.binding as HomeKeywordAiBinding).llSensitive.visibility = View.VISIBLE
+                        fragment.aiWritingDialog!!.binding.llSensitive.visibility = View.VISIBLE
                     }
                 } else if (errorCode == 19105) {
                     val newDialog = DialogFactory.create(null, null, null, 0L, true, "Function", "TextToVideo", "scenes", "credit_insufficient", 28)
                     newDialog.show(fragment.childFragmentManager, "BasicTextToVideo_WrittenNotEnough")
                 } else {
-                    ToastUtils.showErrorCode(fragment.requireActivity(), (target as ApiException).code, null)
+                    ToastUtils.showErrorCode(fragment.requireActivity(), target.code, null)
                 }
             }
             9 -> {
@@ -273,7 +273,7 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                 // Each character is queued separately so the refresh task can reveal the text one
                 // character at a time; the refresh is posted at once.
                 for (i in 0 until (target as String).length) {
-                    textVideoFragment.pendingTasks.offer((target as String)[i])
+                    textVideoFragment.pendingTasks.offer(target[i])
                 }
                 textVideoFragment.uiHandler.postDelayed(textVideoFragment.refreshTask, 0)
             }
@@ -284,13 +284,13 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                     val newDialog = DialogFactory.create(null, null, null, 0L, true, "Function", "TextToVideo", "scenes", "credit_insufficient", 28)
                     newDialog.show(textVideoCreateFragment.childFragmentManager, "ProTextToVideo_PolishNotEnough")
                 } else {
-                    ToastUtils.showErrorCode(textVideoCreateFragment.requireActivity(), (target as ApiException).code, null)
+                    ToastUtils.showErrorCode(textVideoCreateFragment.requireActivity(), target.code, null)
                 }
             }
             11 -> {
                 val textVideoCreateFragment = argument as TextVideoCreateFragment
                 for (i in 0 until (target as String).length) {
-                    textVideoCreateFragment.pendingItems.offer((target as String)[i])
+                    textVideoCreateFragment.pendingItems.offer(target[i])
                 }
                 textVideoCreateFragment.handler.postDelayed(textVideoCreateFragment.refreshTask, 0)
             }

@@ -27,8 +27,6 @@ import app.upload.FileUploadTask
 import com.pelnemex.mvvmframework.BaseActivity
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.customview.ExpandableTextView
-import com.melvovan.reccloud.databinding.ActivityMainNewBinding
-import com.melvovan.reccloud.databinding.FragmentRealtimeKeypointsBinding
 import com.melvovan.reccloud.ui.page.NewMainActivity
 import com.melvovan.reccloud.ui.page.agent.adapters.AgentChatAdapter
 import com.melvovan.reccloud.ui.page.home.summary.SummarySumMostActivity
@@ -99,16 +97,16 @@ class ClickRouter(
             }
             9 -> {
                 target as RealtimeKeypointsFragment
-                val currentExpanded = (target.binding as FragmentRealtimeKeypointsBinding).flowLayout.isExpanded
-                (target.binding as FragmentRealtimeKeypointsBinding).flowLayout.setExpanded(!currentExpanded)
+                val currentExpanded = target.binding.flowLayout.isExpanded
+                target.binding.flowLayout.setExpanded(!currentExpanded)
                 // linesUsed is read after toggling, so it reflects the new state; the icon chosen
                 // below shows the action the next click will take.
-                val visibleLineCount = (target.binding as FragmentRealtimeKeypointsBinding).flowLayout.linesUsed
-                (target.binding as FragmentRealtimeKeypointsBinding).ivExpand.setImageResource(
+                val visibleLineCount = target.binding.flowLayout.linesUsed
+                target.binding.ivExpand.setImageResource(
                     if (currentExpanded) R.mipmap.ic_realtime_keywords_expand
                     else R.mipmap.ic_realtime_keywords_collapse,
                 )
-                (target.binding as FragmentRealtimeKeypointsBinding).ivExpand.visibility =
+                target.binding.ivExpand.visibility =
                     if (visibleLineCount > 3 || !currentExpanded) View.VISIBLE else View.GONE
             }
             10 -> {
@@ -133,10 +131,10 @@ class ClickRouter(
             }
             16 -> {
                 target as NewMainActivity
-                (target.binding as ActivityMainNewBinding).vpPage.setCurrentItem(target.defaultPageIndex, false)
+                target.binding.vpPage.setCurrentItem(target.defaultPageIndex, false)
                 target.tabAnimator?.cancel()
                 target.tabAnimator = null
-                (target.binding as ActivityMainNewBinding).llSttTips.visibility = View.GONE
+                target.binding.llSttTips.visibility = View.GONE
             }
             17 -> {
                 target as SttResultExportDialog

@@ -68,7 +68,7 @@ class DelegatingListener(
                 view.selectedLanguage = filteredList[position] as LanguageBeanCreate
 
                 // 更新标题
-                view.binding.tvLangNameChoose.text = (filteredList[position] as LanguageBeanCreate).name
+                view.binding.tvLangNameChoose.text = filteredList[position].name
 
                 // 更新选中状态
                 view.langItemAdapter.updateSelection(position, null)

@@ -186,7 +186,7 @@ class TaskRunnable(
                     if (params != null && !params.isEmpty()) {
                         val builder = Uri.parse(url).buildUpon()
                         for (key in params.keys) {
-                            builder.appendQueryParameter(key, params[key] as String?)
+                            builder.appendQueryParameter(key, params[key])
                         }
                         url = builder.build().toString()
                     }
@@ -335,7 +335,7 @@ class TaskRunnable(
             if (query != null && !query.isEmpty()) {
                 val builder = Uri.parse(url).buildUpon()
                 for (key in query.keys) {
-                    builder.appendQueryParameter(key, query[key] as String?)
+                    builder.appendQueryParameter(key, query[key])
                 }
                 url = builder.build().toString()
             }
@@ -389,7 +389,7 @@ class TaskRunnable(
             if (query != null && !query.isEmpty()) {
                 val builder = Uri.parse(url).buildUpon()
                 for (key in query.keys) {
-                    builder.appendQueryParameter(key, query[key] as String?)
+                    builder.appendQueryParameter(key, query[key])
                 }
                 url = builder.build().toString()
             }

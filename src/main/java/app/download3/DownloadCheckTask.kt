@@ -45,7 +45,7 @@ class DownloadCheckTask private constructor(
             0 -> {
                 ToastUtils.showToast(
                     owner as FragmentActivity,
-                    (owner as FragmentActivity).getString(R.string.permiss_confuse_again_save),
+                    owner.getString(R.string.permiss_confuse_again_save),
                     false
                 )
             }
@@ -53,7 +53,7 @@ class DownloadCheckTask private constructor(
             else -> {
                 ToastUtils.showToast(
                     owner as FragmentActivity,
-                    (owner as FragmentActivity).getString(R.string.permiss_confuse_again_save),
+                    owner.getString(R.string.permiss_confuse_again_save),
                     false
                 )
             }
@@ -66,7 +66,7 @@ class DownloadCheckTask private constructor(
             0 -> {
                 ToastUtils.showToast(
                     owner as FragmentActivity,
-                    (owner as FragmentActivity).getString(R.string.question_no),
+                    owner.getString(R.string.question_no),
                     false
                 )
             }
@@ -74,7 +74,7 @@ class DownloadCheckTask private constructor(
             else -> {
                 ToastUtils.showToast(
                     owner as FragmentActivity,
-                    (owner as FragmentActivity).getString(R.string.question_no),
+                    owner.getString(R.string.question_no),
                     false
                 )
             }
@@ -115,7 +115,7 @@ class DownloadCheckTask private constructor(
                 } else {
                     ToastUtils.showToast(
                         owner as FragmentActivity,
-                        (owner as FragmentActivity).getString(R.string.check_memory_erro),
+                        owner.getString(R.string.check_memory_erro),
                         false
                     )
                 }
@@ -182,7 +182,7 @@ class DownloadCheckTask private constructor(
                 } else {
                     ToastUtils.showToast(
                         owner as FragmentActivity,
-                        (owner as FragmentActivity).getString(R.string.check_memory_erro),
+                        owner.getString(R.string.check_memory_erro),
                         false
                     )
                 }

@@ -8,7 +8,6 @@ import app.util.ToastUtils
 import callback.ResultCallback
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
-import com.melvovan.reccloud.databinding.SpaceDialogShareFileBinding
 import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechMoreEditActivity
 
 /**
@@ -106,7 +105,7 @@ class CallbackHandler : ResultCallback, app.callback.ResultCallback<Any?>, Dialo
         when (kind) {
             2 -> {
                 val c = target as ShareFileDialog
-                (c.binding as SpaceDialogShareFileBinding).tvShareSelector.isSelected = true
+                c.binding.tvShareSelector.isSelected = true
                 c.shareToPlatform(limit, c.shareText)
             }
             else -> {

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.subtitle.ChooseSubtitleStyleDialog
 import app.subtitle.TranChangeContentDialog
-import com.melvovan.reccloud.databinding.HomeDialogTranChangeContentBinding
 import android.util.Log
 import com.bumptech.glide.Glide
 import com.melvovan.reccloud.ui.widgets.RecVideoTimeLine
@@ -41,7 +40,7 @@ class ShowKeyboardRunnable(private val kind: Int, private val target: Any?, priv
                 // view; negative positions clamp to 0.
                 val child = target as View
                 val dialog = arg as TranChangeContentDialog
-                val scrollView = (dialog.binding as HomeDialogTranChangeContentBinding).horizontalScrollView
+                val scrollView = dialog.binding.horizontalScrollView
                 val scrollX = child.left - (scrollView.width - child.width) / 2
                 scrollView.smoothScrollTo(if (scrollX < 0) 0 else scrollX, 0)
             }

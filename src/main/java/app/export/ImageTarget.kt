@@ -6,7 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.ui.page.agent.AgentVideoBaseConfig
 import com.melvovan.reccloud.ui.page.home.textvideo.TextLongVideoScenesActivity
 import app.agent.StoryboardEditDialog2
 import app.dispatch4.DispatchRunnable
@@ -58,7 +57,7 @@ class ImageTarget(private val target: Any, private val kind: Int) : CustomTarget
                 target as StoryboardEditDialog2
                 target.binding.ivStoryboardCover.setImageBitmap(resource)
                 val resolution =
-                    (target.getViewModel().videoConfig.value as AgentVideoBaseConfig?)?.resolution ?: "480P"
+                    target.getViewModel().videoConfig.value?.resolution ?: "480P"
                 val videoSize =
                     VideoResolution2.getVideoSize(target.aspectRatio, resolution)
                 // A non-positive computed height falls back to the bitmap's own height.

@@ -282,7 +282,7 @@ class ChooseAudioDialog : Runnable {
                             R.string.vt_import_file_path_music_oppo
                         ) else speechFragment.getString(R.string.vt_import_file_path_music)
                     )
-                (speechFragment.binding as HomeFragmentSingleTextSpeechBinding).ivDownSuccess.llDownSuccess.visibility =
+                speechFragment.binding.ivDownSuccess.llDownSuccess.visibility =
                     View.VISIBLE
                 // The keep-screen-on flag set for the save is cleared once the file is saved.
                 speechFragment.requireActivity()

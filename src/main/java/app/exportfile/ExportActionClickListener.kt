@@ -10,7 +10,6 @@ import app.dialog.DialogFactory
 import app.util.FileSaver
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.FragmentSttExportFileBinding
 
 /**
  * The action value picks the behaviour: 0 hides the download-success panel, 1 opens the saved
@@ -24,14 +23,14 @@ class ExportActionClickListener(
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                (fragment.binding as FragmentSttExportFileBinding).ivDownSuccess.llDownSuccess.visibility = View.GONE
+                fragment.binding.ivDownSuccess.llDownSuccess.visibility = View.GONE
             }
 
             1 -> {
                 val filePath = fragment.fileUri
                 // With no saved URI the click does nothing, and the success panel stays visible.
                 if (filePath != null) {
-                    (fragment.binding as FragmentSttExportFileBinding).ivDownSuccess.llDownSuccess.visibility = View.GONE
+                    fragment.binding.ivDownSuccess.llDownSuccess.visibility = View.GONE
                     val startPath = fragment.fileName
                     val mimeType = fragment.fileType
                     val startIntent = Intent(Intent.ACTION_VIEW)
@@ -93,7 +92,7 @@ class ExportActionClickListener(
                                 false,
                             )
                         } else {
-                            (fragment.binding as FragmentSttExportFileBinding).ivDownSuccess.llDownSuccess.visibility = View.GONE
+                            fragment.binding.ivDownSuccess.llDownSuccess.visibility = View.GONE
                             // The download only starts through the callback after the media
                             // permission request, so it never runs without it.
                             PermissionRequester.requestMediaPermission(

@@ -26,7 +26,7 @@ class ExportLinkClickListener(
 
                 // The cast fails with an exception if the fragment's binding is not a
                 // FragmentSttExportLinkBinding.
-                val clipboardText = (fragment.binding as FragmentSttExportLinkBinding).tvShareLink.text.toString()
+                val clipboardText = fragment.binding.tvShareLink.text.toString()
                 // An empty link shows a message and copies nothing, so the clipboard is never
                 // cleared by an empty value.
                 if (clipboardText.isEmpty()) {
@@ -43,7 +43,7 @@ class ExportLinkClickListener(
                 map["clickButton"] = "share_link"
                 Analytics.reportEvent("Expose_ExportFile", map)
 
-                val shareLinkText = (fragment.binding as FragmentSttExportLinkBinding).tvShareLink.text.toString()
+                val shareLinkText = fragment.binding.tvShareLink.text.toString()
                 // An empty link shows a message and does not open the chooser.
                 if (shareLinkText.isEmpty()) {
                     app.util.ToastUtils.showOnMainThread(fragment.requireContext(), fragment.getString(R.string.respuest_file_tips_common), false)

@@ -19,9 +19,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.HasAttend
-import com.melvovan.reccloud.databinding.HomeFragmentMoreEditTextSpeechBinding
 import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
-import com.melvovan.reccloud.http.data.publicuser.UserInfo
 import com.melvovan.reccloud.http.data.textspeech.RequestTimbre
 import com.melvovan.reccloud.http.data.textspeech.ResponseVoiceList
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem
@@ -122,7 +120,7 @@ class AttendCallback(
             }
             25 -> {
                 val attend = result as HasAttend
-                val value = UserStore.userInfo.value as UserInfo?
+                val value = UserStore.userInfo.value
                 if (value != null) {
                     val user = value.user
                     if (user != null) {
@@ -171,7 +169,7 @@ class AttendCallback(
                 // Only checks that the result is a Boolean; its value is not used.
                 result as Boolean
                 val activity = target as TextSpeechMoreEditActivity
-                (activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvTitle.text = activity.taskName
+                activity.binding.tvTitle.text = activity.taskName
             }
         }
     }

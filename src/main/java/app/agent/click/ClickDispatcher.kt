@@ -184,7 +184,7 @@ class ClickDispatcher(
                 val path = file.absolutePath
 
                 (target as YoutubeSummaryActivity).openExportedFile(uri, path)
-                (target as YoutubeSummaryActivity).binding.llDownSuccess.visibility = View.GONE
+                target.binding.llDownSuccess.visibility = View.GONE
             }
             19 -> {
                 val defaultTab = YoutubeSummaryActivity.DEFAULT_TAB
@@ -203,8 +203,8 @@ class ClickDispatcher(
                         path = cursor.getString(columnIndex)
                     }
                 }
-                (target as YoutubeSummaryActivity).openExportedFile(uri, path)
-                (target as YoutubeSummaryActivity).binding.llDownSuccess.visibility = View.GONE
+                target.openExportedFile(uri, path)
+                target.binding.llDownSuccess.visibility = View.GONE
             }
             20 -> {
                 (target as SpeechTextHistoryListActivity).binding.rlRoot.removeView((payload as ViewStBatchDelGuideBinding).root)

@@ -1,6 +1,5 @@
 package app.dance.choose
 
-import com.melvovan.reccloud.databinding.ActivityChooseDanceStyleBinding
 import com.melvovan.reccloud.ui.page.home.dance.show.ChooseDanceStyleActivity
 import app.common.SettingManager
 
@@ -47,6 +46,6 @@ class ChooseDanceStyleAction(
                 return
             }
         }
-        (self.binding as ActivityChooseDanceStyleBinding).llChoosePhoto.isClickable = true
+        self.binding.llChoosePhoto.isClickable = true
     }
 }

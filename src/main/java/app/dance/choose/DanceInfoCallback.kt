@@ -4,7 +4,6 @@ import android.view.View
 import callback.ClickCallback
 import callback.ResultCallback
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.ActivityChooseDanceStyleBinding
 import com.melvovan.reccloud.http.data.dancy.DanceGenerationInfo
 import com.melvovan.reccloud.ui.page.home.dance.show.ChooseDanceStyleActivity
 import app.textvideo.CallbackDispatcher
@@ -26,9 +25,9 @@ class DanceInfoCallback(
     override fun onSuccess(data: Any?) {
         val t = data as DanceGenerationInfo
         val activity = activity
-        (activity.binding as ActivityChooseDanceStyleBinding).llFree.visibility =
+        activity.binding.llFree.visibility =
             if (t.free_dancing_remain > 0) View.VISIBLE else View.GONE
-        (activity.binding as ActivityChooseDanceStyleBinding).tvFredIcon.visibility =
+        activity.binding.tvFredIcon.visibility =
             if (t.free_dancing_remain > 0) View.VISIBLE else View.GONE
     }
 
@@ -46,13 +45,13 @@ class DanceInfoCallback(
      * the picker is abandoned.
      */
     override fun onPermissionDenied() {
-        (activity.binding as ActivityChooseDanceStyleBinding).llChoosePhoto.isClickable = true
+        activity.binding.llChoosePhoto.isClickable = true
         ToastUtils.showToast(activity, activity.getString(R.string.permiss_confuse_again_save), false)
     }
 
     fun onCancelled() {
         val activity = activity
         ToastUtils.showToast(activity, activity.getString(R.string.question_no), false)
-        (activity.binding as ActivityChooseDanceStyleBinding).llChoosePhoto.isClickable = true
+        activity.binding.llChoosePhoto.isClickable = true
     }
 }

@@ -3,7 +3,6 @@ package app.dance.choose
 import android.util.Log
 import android.view.View
 import androidx.media3.common.Player
-import com.melvovan.reccloud.databinding.ActivityChooseDanceStyleBinding
 import com.melvovan.reccloud.ui.page.home.dance.show.ChooseDanceStyleActivity
 
 class VideoPlaybackListener(
@@ -19,8 +18,8 @@ class VideoPlaybackListener(
 
         val activity = activity
 
-        (activity.binding as ActivityChooseDanceStyleBinding).ivCover.visibility = View.GONE
-        (activity.binding as ActivityChooseDanceStyleBinding).rlPlay.visibility = View.VISIBLE
+        activity.binding.ivCover.visibility = View.GONE
+        activity.binding.rlPlay.visibility = View.VISIBLE
 
         val videoHeight = activity.mExoPlayer.videoSize.height.toFloat()
         val videoWidth = activity.mExoPlayer.videoSize.width.toFloat()
@@ -32,7 +31,7 @@ class VideoPlaybackListener(
         if (videoWidth > 0f && videoHeight > 0f) {
             // Posting to llContent defers the resize until the view has been measured.
             Log.d("samtest", "changeSize")
-            (activity.binding as ActivityChooseDanceStyleBinding).llContent.post(
+            activity.binding.llContent.post(
                 CoverLayoutRunnable(activity, videoWidth, videoHeight)
             )
         }
