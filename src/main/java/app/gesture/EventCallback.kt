@@ -9,7 +9,6 @@ import app.request.TaskCallback
 import app.upload.FileUploadTask
 import callbacks.ActionDispatcher
 import app.callback4.CarrierLogin
-import com.melvovan.reccloud.databinding.DialogMultiVtManageBottomRoleBinding
 import com.melvovan.reccloud.http.data.captions.ResponseCreateTaskJob
 import com.melvovan.reccloud.http.data.captions.ResponseCreateTranTaskJob
 import com.melvovan.reccloud.http.data.captions.ResponseTaskIdCommon
@@ -46,7 +45,7 @@ class EventCallback(
                     selectRole(roles.size - 2)
                     // Past 8 roles, the list height is capped at rolesHeight.
                     if (roles.size > 8) {
-                        val lp = (binding as DialogMultiVtManageBottomRoleBinding).reRoles.layoutParams
+                        val lp = binding.reRoles.layoutParams
                         lp.height = rolesHeight
                     }
                     // The speaker is forwarded to the activity only when a holder is set.

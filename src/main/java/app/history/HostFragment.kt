@@ -43,7 +43,6 @@ import app.util.ToastUtils
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseLazyFragment
-import com.melvovan.reccloud.databinding.FragmentHistoryBinding
 import com.melvovan.reccloud.databinding.HomeTvCreateHistoryMainBinding
 import com.melvovan.reccloud.http.data.quavenia.ResponseVTCreateTaskJobInfoMore
 import com.melvovan.reccloud.http.data.quavenia.VTItem
@@ -181,7 +180,7 @@ class HostFragment : BaseLazyFragment<ViewBinding>(){
 
         this.host?.let {
             with(it.fragment){
-                (binding as FragmentHistoryBinding).tvMulti.text = getString(R.string.home_st_all_job_title)
+                binding.tvMulti.text = getString(R.string.home_st_all_job_title)
                 it.setSelectMode(false)
             }
         }

@@ -2,7 +2,6 @@ package app.history
 
 import com.pelnemex.common.logger.Logger
 import androidx.lifecycle.viewModelScope
-import com.melvovan.reccloud.http.data.speechtext.ItemRealTimeSTT
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -28,7 +27,7 @@ class RealTimeSTTAutoRefreshCoroutine(private val viewModel: RealTimeSttHistoryV
             }
 
             // 检查是否有处理中的项目
-            val currentList = viewModel.itemsLiveData.value as List<ItemRealTimeSTT>?
+            val currentList = viewModel.itemsLiveData.value
             // A null list counts as having nothing in progress, so the request gets cancelled.
             val hasProcessingItems = currentList?.any {
                 it.recognition_completed == 0

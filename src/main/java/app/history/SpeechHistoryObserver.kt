@@ -3,7 +3,6 @@ package app.history
 import android.os.Bundle
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.databinding.ActivitySpeechTextHistoryListMainBinding
-import com.melvovan.reccloud.databinding.FragmentHistoryBinding
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem
 import com.zhy.http.okhttp.model.State
 import app.analytics.Analytics
@@ -113,7 +112,7 @@ class SpeechHistoryObserver(
                     val loadingFooter = fragment.loadingFooter
                     if (loadingFooter != null) {
                         val host = loadingFooter.fragment
-                        (host.binding as FragmentHistoryBinding).tvMulti.text =
+                        host.binding.tvMulti.text =
                             host.getString(R.string.home_st_all_job_title)
                         // After a successful batch delete, the parent leaves multi-select mode and
                         // the title goes back to the "all jobs" text.

@@ -38,7 +38,6 @@ import ui.main.UpdateLogViewModel
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseLazyFragment
-import com.melvovan.reccloud.databinding.FragmentHistoryBinding
 import com.melvovan.reccloud.databinding.HomeTvCreateHistoryMainBinding
 import com.melvovan.reccloud.http.data.captions.SubtitleHistory
 import java.util.Timer
@@ -461,7 +460,7 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
             fragment.adapter?.notifyDataSetChanged()
             fragment.listener?.let {
                 val host = it.fragment
-                (host.binding as FragmentHistoryBinding).tvMulti.text = host.getString(R.string.home_st_all_job_title)
+                host.binding.tvMulti.text = host.getString(R.string.home_st_all_job_title)
                 host.setAllSelected(false)
             }
             ToastUtils.show(fragment.context, fragment.getString(R.string.respuest_file_tips_common_yes), false)

@@ -26,7 +26,7 @@ class TaskItemAction(
                 val item = historyFragment.items[this.index]
                 // The cast assumes the item at index is a VTItem; any other type throws
                 // ClassCastException.
-                val vtItem = item as VTItem
+                val vtItem = item
                 val args =
                     androidx.core.os.bundleOf("name" to vtItem.title)
                 val renameDialog = TitleRenameDialog.newInstance(args)

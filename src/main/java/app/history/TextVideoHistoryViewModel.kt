@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import app.common.LoginManager
 import app.request.RecDownloadManager
 import app.request.SpaceDownloadTask
-import com.melvovan.reccloud.http.data.publicuser.UserInfo
 import com.melvovan.reccloud.http.data.textvideo.TVInfo
 import com.zhy.http.okhttp.model.State
 import java.util.Timer
@@ -66,7 +65,7 @@ class TextVideoHistoryViewModel : ViewModel() {
 
     fun loadData(refresh: Boolean) {
         if (LoginManager.isLoggedIn()) {
-            val userInfo = LoginManager.getUserInfoLiveData().getValue() as UserInfo?
+            val userInfo = LoginManager.getUserInfoLiveData().getValue()
             if (userInfo?.api_token != null) {
                 // Page 1 is always treated as a fresh load, even when refresh is false.
                 val reset = refresh || this.pageIndex == 1

@@ -19,7 +19,7 @@ class TitleUpdateObserver(
         // observers attached.
         if (t as Boolean) {
             val arrayList = with(viewModel) {
-                (listData.value as List<TVInfo>?)?.toMutableList() ?: ArrayList()
+                listData.value?.toMutableList() ?: ArrayList()
             }
             val taskIndex = arrayList.indexOfFirst { it.task_id == tvInfo.task_id }
             if (taskIndex != -1) {

@@ -38,9 +38,6 @@ import app.util.ImageSaver
 import com.melvovan.reccloud.ui.page.mine.CommunicationActivity
 import com.melvovan.reccloud.databinding.ActivityCouponCodeBinding
 import com.melvovan.reccloud.databinding.ActivitySttContentEditBinding
-import com.melvovan.reccloud.databinding.DialogRecKeyPointsBinding
-import com.melvovan.reccloud.databinding.DialogSceneContentEditBinding
-import com.melvovan.reccloud.databinding.FragmentSttEditSummaryBinding
 import com.melvovan.reccloud.databinding.HomeKeywordAiBinding
 import com.melvovan.reccloud.databinding.HomeTvCreateHistoryMainBinding
 import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
@@ -129,9 +126,9 @@ class UiTaskRunnable(target: Any, type: Int): Runnable {
             9 -> {
                 val dialog = mTarget as SceneContentEditDialog
                 if (dialog.inputMethodManager != null) {
-                    dialog.inputMethodManager!!.showSoftInput((dialog.binding as DialogSceneContentEditBinding).etContentInput, 1)
+                    dialog.inputMethodManager!!.showSoftInput(dialog.binding.etContentInput, 1)
                 }
-                (dialog.binding as DialogSceneContentEditBinding).etContentInput.setSelection((dialog.binding as DialogSceneContentEditBinding).etContentInput.text.length)
+                dialog.binding.etContentInput.setSelection(dialog.binding.etContentInput.text.length)
             }
             10 -> {
                 // Not constructed by any app file; body kept in UiTaskRunnableUnusedKinds.kt.
@@ -158,11 +155,11 @@ class UiTaskRunnable(target: Any, type: Int): Runnable {
             }
             16 -> {
                 val dialog = mTarget as KeyPointsEditDialog
-                (dialog.binding as DialogRecKeyPointsBinding).etContent.setCursorVisible(true)
+                dialog.binding.etContent.setCursorVisible(true)
                 if (dialog.inputMethodManager != null) {
-                    dialog.inputMethodManager!!.showSoftInput((dialog.binding as DialogRecKeyPointsBinding).etContent, 1)
+                    dialog.inputMethodManager!!.showSoftInput(dialog.binding.etContent, 1)
                 }
-                (dialog.binding as DialogRecKeyPointsBinding).etContent.setSelection((dialog.binding as DialogRecKeyPointsBinding).etContent.text?.length ?: 0)
+                dialog.binding.etContent.setSelection(dialog.binding.etContent.text?.length ?: 0)
             }
             17 -> {
                 val historyListActivity = mTarget as SpeechTextHistoryListActivity
@@ -249,8 +246,8 @@ class UiTaskRunnable(target: Any, type: Int): Runnable {
 
             26 -> {//让光标所在行处于屏幕上半部分
                 val fragment = mTarget as SummaryEditFragment
-                val scrollView = (fragment.binding as FragmentSttEditSummaryBinding).scrollContent
-                val editText = (fragment.binding as FragmentSttEditSummaryBinding).edOrigin
+                val scrollView = fragment.binding.scrollContent
+                val editText = fragment.binding.edOrigin
                 val cursorRect = Rect()
                 val cursorPosition = editText.selectionStart
                 val layout = editText.layout

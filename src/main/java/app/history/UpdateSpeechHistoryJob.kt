@@ -1,6 +1,5 @@
 package app.history
 
-import com.melvovan.reccloud.http.data.speechtext.ItemRealTimeSTT
 import com.melvovan.reccloud.http.data.speechtext.RealTimeSTTHistory
 import api.http.ApiException
 import com.zhy.http.okhttp.model.State
@@ -16,7 +15,7 @@ suspend fun updateSpeechHistory(viewModel: RealTimeSttHistoryViewModel, version:
         viewModel.itemsLiveData.value = history.items.toMutableList()
     } else {
         viewModel.isLoaded = false
-        val currentList = (viewModel.itemsLiveData.value as List<ItemRealTimeSTT>?)?.toMutableList() ?: mutableListOf()
+        val currentList = viewModel.itemsLiveData.value?.toMutableList() ?: mutableListOf()
         history.items.forEach { newItem ->
             val index = currentList.indexOfFirst { it.task_id == newItem.task_id }
             // An existing row is replaced only when the task_id is non-empty; rows with an empty

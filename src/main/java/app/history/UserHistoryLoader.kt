@@ -5,7 +5,6 @@ import app.common.LoginManager
 import kotlinx.coroutines.CoroutineScope
 import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.db.AppDatabase
-import com.melvovan.reccloud.http.data.publicuser.UserInfo
 import com.melvovan.reccloud.init.GlobalApplication
 
 /**
@@ -14,14 +13,14 @@ import com.melvovan.reccloud.init.GlobalApplication
 suspend fun userHistoryLoader(): List<Any> {
     val service = FileUploadTaskManager.service
     val userInfoLiveData = LoginManager.userInfoLiveData
-    val value = userInfoLiveData.getValue() as UserInfo?
+    val value = userInfoLiveData.getValue()
     val user = value?.user
     val userId = user?.user_id
     return if (userId == null)
         emptyList()
     else
         AppDatabase.getDatabase(GlobalApplication.appContext!!).localFileDao().queryByUser(
-                (userInfoLiveData.getValue() as UserInfo?)?.user!!.user_id,
+                userInfoLiveData.getValue()?.user!!.user_id,
                 2,
                 true
         )

@@ -152,15 +152,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // endTime), and only for "tw" or "zh" translation languages.
         if (now >= startTime!! && now < endTime!!) {
             if (language == "tw" || language == "zh") {
-                (binding as FragmentHomeBinding).ivActionThree.visibility = View.VISIBLE
+                binding.ivActionThree.visibility = View.VISIBLE
             }
         }
         val screenWidth = resources.displayMetrics.widthPixels
         // Player height is 13/15 of screen width; a 1080 px wide screen gives 936 px.
         val displayHeight = screenWidth * 13 / 15
-        val layoutParams = (binding as FragmentHomeBinding).playerView.layoutParams
+        val layoutParams = binding.playerView.layoutParams
         layoutParams.height = displayHeight
-        (binding as FragmentHomeBinding).playerView.layoutParams = layoutParams
+        binding.playerView.layoutParams = layoutParams
         val listIndex = if (AppConfig.distribution().isMainland) coverIconsCn else coverIconsEn
         // The index is drawn from the mainland list's size but also used on the overseas lists, so
         // all four lists must keep the same length.
@@ -168,13 +168,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         Glide.with(this)
             .load(listIndex[index])
             .transform(CenterInside())
-            .into((binding as FragmentHomeBinding).ivCover)
+            .into(binding.ivCover)
         // Cover and video use the same index and the same region check, so the still cover matches
         // the clip behind it.
         val rawResourceId = if (AppConfig.distribution().isMainland) videoResIds[index] else videoResIdsEn[index]
         exoPlayer?.release()
         exoPlayer = ExoPlayer.Builder(requireContext()).build()
-        (binding as FragmentHomeBinding).playerView.player = exoPlayer
+        binding.playerView.player = exoPlayer
         val rawUri = RawResourceDataSource.buildRawResourceUri(rawResourceId)
         val mediaItem = MediaItem.fromUri(rawUri)
         exoPlayer?.setMediaItem(mediaItem)
@@ -194,14 +194,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         functionItemAdapter = FunctionListAdapter(functionItems as ArrayList<Any?>) { position, data ->
             checkNetworkAndOpen(data as ListItemBean)
         }
-        (binding as FragmentHomeBinding).reFunctions.layoutManager = GridLayoutManager(context, 3)
-        (binding as FragmentHomeBinding).reFunctions.adapter = functionItemAdapter
-        (binding as FragmentHomeBinding).ivActionTwo.setOnClickListener(HomeClickListener(this, 0))
-        (binding as FragmentHomeBinding).ivActionOne.setOnClickListener(HomeClickListener(this, 1))
-        (binding as FragmentHomeBinding).llQuaveNia.setOnClickListener { openFunction(AIFunName.AI_VIDEO_TRANS) }
-        (binding as FragmentHomeBinding).llVideoTranslateText.setOnClickListener { openFunction(AIFunName.AI_VT) }
-        (binding as FragmentHomeBinding).llts.setOnClickListener { openFunction(AIFunName.AI_TS) }
-        (binding as FragmentHomeBinding).ivActionThree.setOnClickListener(HomeClickListener(this, 5))
+        binding.reFunctions.layoutManager = GridLayoutManager(context, 3)
+        binding.reFunctions.adapter = functionItemAdapter
+        binding.ivActionTwo.setOnClickListener(HomeClickListener(this, 0))
+        binding.ivActionOne.setOnClickListener(HomeClickListener(this, 1))
+        binding.llQuaveNia.setOnClickListener { openFunction(AIFunName.AI_VIDEO_TRANS) }
+        binding.llVideoTranslateText.setOnClickListener { openFunction(AIFunName.AI_VT) }
+        binding.llts.setOnClickListener { openFunction(AIFunName.AI_TS) }
+        binding.ivActionThree.setOnClickListener(HomeClickListener(this, 5))
         viewModel.updateLogs.observe(
             this,
             Observer {

@@ -16,7 +16,6 @@ import app.request.VtDownloadTask
 import app.speechtext.SttPolishFragment
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.http.data.textvideo.ResponseFontUrl
-import com.melvovan.reccloud.http.data.quavenia.VTItem
 import java.io.File
 import java.util.Locale
 
@@ -98,7 +97,7 @@ class DispatchTask : Runnable {
                 val host = target as HostFragment
                 // Every item with a matching task id is updated and reported, not only the first.
                 for (item in host.items) {
-                    val vtItem = item as VTItem
+                    val vtItem = item
                     if (vtItem.task_id == (payload as VtDownloadTask).taskId) {
                         // 19911 additionally posts a SpeechTextLoadTask to the UI thread before
                         // the item is reset.

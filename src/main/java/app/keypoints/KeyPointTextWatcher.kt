@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.DialogTsContentEditBinding
 import com.melvovan.reccloud.http.data.speechtext.RealtimeKeyPoint
 import app.base.BaseViewHolder
 import app.util.ToastUtils
@@ -202,17 +201,17 @@ class KeyPointTextWatcher(
                         // The length is cut down to maxInputLength. setText fires this watcher
                         // again with the shorter text.
                         val trimmed = text.subSequence(0, maxInputLength.toInt()).toString()
-                        (fragment.binding as DialogTsContentEditBinding).etContentInput.setText(trimmed)
-                        (fragment.binding as DialogTsContentEditBinding).etContentInput.setSelection(trimmed.length)
-                        (fragment.binding as DialogTsContentEditBinding).tvTextNum
+                        fragment.binding.etContentInput.setText(trimmed)
+                        fragment.binding.etContentInput.setSelection(trimmed.length)
+                        fragment.binding.tvTextNum
                             .setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.text_red))
-                        (fragment.binding as DialogTsContentEditBinding).tvTextNumMax
+                        fragment.binding.tvTextNumMax
                             .setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.text_red))
                     } else {
-                        (fragment.binding as DialogTsContentEditBinding).tvTextNum.text = "$length/"
-                        (fragment.binding as DialogTsContentEditBinding).tvTextNum
+                        fragment.binding.tvTextNum.text = "$length/"
+                        fragment.binding.tvTextNum
                             .setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white))
-                        (fragment.binding as DialogTsContentEditBinding).tvTextNumMax
+                        fragment.binding.tvTextNumMax
                             .setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white_40))
                     }
                     val current = text.toString()
@@ -228,11 +227,11 @@ class KeyPointTextWatcher(
                                 current != (first as Ref.ObjectRef<String>).element
                             ) {
                                 val input: CharSequence =
-                                    (fragment.binding as DialogTsContentEditBinding).etContentInput.text
+                                    fragment.binding.etContentInput.text
                                 // Only the first 100 characters are kept as the preview.
                                 val preview = input.subSequence(
                                     0,
-                                    minOf((fragment.binding as DialogTsContentEditBinding).etContentInput.text.length, 100)
+                                    minOf(fragment.binding.etContentInput.text.length, 100)
                                 ).toString()
                                 if (fragment.previousText != preview) {
                                     fragment.previousText = preview

@@ -56,19 +56,19 @@ class MediaPreviewFragment: BaseFragment<FragmentMediaPreviewBinding>() {
 
     override fun initView() {
         super.initView()
-        (binding as FragmentMediaPreviewBinding).rlAudio.visibility = if (mediaType == 0) {
+        binding.rlAudio.visibility = if (mediaType == 0) {
             android.view.View.GONE
         } else {
             android.view.View.VISIBLE
         }
-        (binding as FragmentMediaPreviewBinding).ivChoose.setImageResource(
+        binding.ivChoose.setImageResource(
             if (selected) {
                 R.mipmap.mine_choose
             } else {
                 R.mipmap.space_choose_no
             }
         )
-        (binding as FragmentMediaPreviewBinding).styledPlayerView.visibility = if (mediaType == 0) {
+        binding.styledPlayerView.visibility = if (mediaType == 0) {
             android.view.View.VISIBLE
         } else {
             android.view.View.GONE
@@ -89,8 +89,8 @@ class MediaPreviewFragment: BaseFragment<FragmentMediaPreviewBinding>() {
     fun updateProgress() {
         if (!::mExoPlayer.isInitialized || view == null) return
         val position = mExoPlayer.currentPosition
-        (binding as FragmentMediaPreviewBinding).seekBar.progress = position.toInt()
-        (binding as FragmentMediaPreviewBinding).tvNowTime.text = formatTime(position)
+        binding.seekBar.progress = position.toInt()
+        binding.tvNowTime.text = formatTime(position)
         handler.postDelayed(progressUpdater, 500)
     }
     override fun initViewObservable() {
@@ -98,14 +98,14 @@ class MediaPreviewFragment: BaseFragment<FragmentMediaPreviewBinding>() {
         // The player is built here, so mExoPlayer must not be read before initViewObservable has
         // run.
         mExoPlayer = ExoPlayer.Builder(requireContext()).build()
-        (binding as FragmentMediaPreviewBinding).styledPlayerView.player = mExoPlayer
+        binding.styledPlayerView.player = mExoPlayer
         mExoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(mediaPath)))
         mExoPlayer.prepare()
         // Playback starts on its own, and the listener below is added only after play is called.
         mExoPlayer.play()
         handler.postDelayed(progressUpdater, 0)
         mExoPlayer.addListener(MediaPlayerListener(this))
-        (binding as FragmentMediaPreviewBinding).seekBar.setOnSeekBarChangeListener(object : SeekBarChangeListener {
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBarChangeListener {
             override fun onProgressChanged(
                 seekBar: RecSeekBarGradient,
                 progress: Int
@@ -121,8 +121,8 @@ class MediaPreviewFragment: BaseFragment<FragmentMediaPreviewBinding>() {
             }
 
         })
-        (binding as FragmentMediaPreviewBinding).ivPlay.setOnClickListener(MediaPreviewClickListener(this,0))
-        (binding as FragmentMediaPreviewBinding).ivChoose.setOnClickListener(MediaPreviewClickListener(this,1))
+        binding.ivPlay.setOnClickListener(MediaPreviewClickListener(this,0))
+        binding.ivChoose.setOnClickListener(MediaPreviewClickListener(this,1))
     }
 
     /**
@@ -132,7 +132,7 @@ class MediaPreviewFragment: BaseFragment<FragmentMediaPreviewBinding>() {
         super.onStop()
         if (mExoPlayer.isPlaying) {
             mExoPlayer.pause()
-            (binding as FragmentMediaPreviewBinding).ivPlay.setImageResource(R.mipmap.space_add_play)
+            binding.ivPlay.setImageResource(R.mipmap.space_add_play)
         }
     }
 

@@ -44,13 +44,9 @@ import com.pelnemex.common.logger.Logger
 import com.pelnemex.common.safeStartActivity
 import com.dratalor.accountui.ui.activity.AccountCenterActivity
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.bean.ListItemBean
 import com.melvovan.reccloud.bean.STLanguageBeanCreate
 import com.melvovan.reccloud.databinding.ActivitySttContentEditBinding
-import com.melvovan.reccloud.databinding.FragmentSttEditSummaryBinding
-import com.melvovan.reccloud.databinding.MineBasicMembershipFragmentBinding
 import com.melvovan.reccloud.http.data.VideoExampleItem
-import com.melvovan.reccloud.http.data.speechtext.STContent
 import com.melvovan.reccloud.http.data.textspeech.CharactersMultip
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.STTContentEditActivity
@@ -81,7 +77,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
 
                 // Each entry is matched by its icon resource, except the discount code entry,
                 // which is matched by its localised name string.
-                if ((mineFragment.functionItems[position] as ListItemBean).res == R.mipmap.ic_communication) {
+                if (mineFragment.functionItems[position].res == R.mipmap.ic_communication) {
                     // Overseas builds open the community page in the in-app web view; other builds
                     // open CommunicationActivity.
                     if (mineFragment.isOverseas) {
@@ -102,47 +98,47 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                         )
                     }
 
-                } else if ((mineFragment.functionItems[position] as ListItemBean).res == R.mipmap.ic_more_customer_online) {
+                } else if (mineFragment.functionItems[position].res == R.mipmap.ic_more_customer_online) {
                     val intent = Intent(mineFragment.activity, WebActivity::class.java)
                     intent.putExtra("webUrl", "https://r.shortlink.example/jb4d")
                     intent.putExtra("webTitle", mineFragment.getString(R.string.mine_customer_online))
                     mineFragment.startActivity(intent)
-                } else if ((mineFragment.functionItems[position] as ListItemBean).res == R.mipmap.ic_mine_about) {
+                } else if (mineFragment.functionItems[position].res == R.mipmap.ic_mine_about) {
                     mineFragment.activity?.startActivity(
                         Intent(
                             mineFragment.activity,
                             AboutActivity::class.java
                         )
                     )
-                } else if ((mineFragment.functionItems[position] as ListItemBean).res == R.mipmap.more_ic_safe) {
+                } else if (mineFragment.functionItems[position].res == R.mipmap.more_ic_safe) {
                     // requireActivity throws if the fragment is detached, unlike the nullable
                     // activity used by the other entries.
                     val activity = mineFragment.requireActivity()
                     activity.safeStartActivity(Intent(activity, AccountCenterActivity::class.java))
-                } else if ((mineFragment.functionItems[position] as ListItemBean).res == R.mipmap.ic_mine_feedback) {
+                } else if (mineFragment.functionItems[position].res == R.mipmap.ic_mine_feedback) {
                     mineFragment.activity?.startActivity(
                         Intent(
                             mineFragment.activity,
                             FeedbackActivity::class.java
                         )
                     )
-                } else if ((mineFragment.functionItems[position] as ListItemBean).name == mineFragment.getString(
+                } else if (mineFragment.functionItems[position].name == mineFragment.getString(
                         R.string.key_discount_code_route)) {
                     val intent = Intent(mineFragment.activity, StudentBeanCouponActivity::class.java)
                     intent.putExtra("buyVip", false)
                     mineFragment.activity?.startActivity(
                         intent
                     )
-                }else if ((mineFragment.functionItems[position] as ListItemBean).res == R.mipmap.ic_code_git) {
+                }else if (mineFragment.functionItems[position].res == R.mipmap.ic_code_git) {
                     val dialog = RenameDialog()
                     dialog.listener = ErrorCallback(mineFragment, 1)
                     dialog.show(mineFragment.childFragmentManager, "code")
 
 
-                }else if ((mineFragment.functionItems[position] as ListItemBean).res == R.mipmap.ic_mine_store) {
+                }else if (mineFragment.functionItems[position].res == R.mipmap.ic_mine_store) {
                     app.analytics.Analytics.logEvent("Click_MePage_AppRate", null)
                     StoreReviewDialog().show(mineFragment.childFragmentManager, "store")
-                } else if ((mineFragment.functionItems[position] as ListItemBean).res == R.mipmap.ic_privacy_safe) {
+                } else if (mineFragment.functionItems[position].res == R.mipmap.ic_privacy_safe) {
                     mineFragment.startActivity(
                         Intent(
                             mineFragment.activity,
@@ -160,7 +156,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                 if (goodsAdapter.selectedPosition != position) {
                     goodsAdapter.selectedPosition = position
                     goodsAdapter.notifyDataSetChanged()
-                    (fragment.binding as MineBasicMembershipFragmentBinding).reVipGoods.scrollToPosition(position)
+                    fragment.binding.reVipGoods.scrollToPosition(position)
                     fragment.refreshCurrentGoods()
                 }
             }
@@ -268,7 +264,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                     .also {
                         // The current name is read before the dialog opens, so the confirm
                         // listener receives the name as it was before editing.
-                        val name = (characters[position] as CharactersMultip).character
+                        val name = characters[position].character
                         it.show(
                             manageDialog.childFragmentManager,
                             "MultiTTSRoleSettingDialog"
@@ -316,7 +312,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                     if (activity.tabIndex == 0) {
                         val summaryFragment = activity.commonPage
                         if (summaryFragment != null) {
-                            (summaryFragment.binding as FragmentSttEditSummaryBinding).edOrigin
+                            summaryFragment.binding.edOrigin
                                 .postDelayed(UiTaskRunnable(summaryFragment, 26), 300L)
                         }
                     }
@@ -379,9 +375,9 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                     target as MultiSpeakerEditFragment
                     // A null speaker becomes an empty string for the old name passed to the rename
                     // callback.
-                    val oldName = (target.firstContents.get(position) as STContent).speaker?:""
+                    val oldName = target.firstContents.get(position).speaker?:""
                     val name =
-                        if ((target.firstContents.get(position) as STContent).speaker != null) ((target.firstContents.get(position) as STContent).speaker as String).replace(
+                        if (target.firstContents.get(position).speaker != null) (target.firstContents.get(position).speaker as String).replace(
                             "speaker", target.getString(R.string.vt_impirt_speaker), false
                         ) else ""
                     val dialog = SpeakerEditDialog().apply {
@@ -400,7 +396,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                 if (childView.id == R.id.tv_time) {
                     target as SttPolishFragment
                     target.viewModel.chatState.value =
-                        (target.paragraphs[position] as STContent).start.toLong()
+                        target.paragraphs[position].start.toLong()
 
                 }
 
@@ -409,9 +405,9 @@ class CallbackDispatcher(val target: Any, val type: Int) :
             13 -> {
                 if (childView.id == R.id.iv_edit) {
                     target as SttEditMultiFragment
-                    val oldName = (target.firstContents.get(position) as STContent).speaker?:""
+                    val oldName = target.firstContents.get(position).speaker?:""
                     val name =
-                        if ((target.firstContents.get(position) as STContent).speaker != null) ((target.firstContents.get(position) as STContent).speaker as String).replace(
+                        if (target.firstContents.get(position).speaker != null) (target.firstContents.get(position).speaker as String).replace(
                             "speaker", target.getString(R.string.vt_impirt_speaker), false
                         ) else ""
                     val dialog = SpeakerEditDialog().apply {
@@ -433,7 +429,7 @@ class CallbackDispatcher(val target: Any, val type: Int) :
                     // range.
                     if (position < target.contents.size)
                         target.viewModel.chatState.value =
-                            (target.contents[position] as STContent).start.toLong()
+                            target.contents[position].start.toLong()
                 }
 
             }

@@ -11,7 +11,6 @@ import com.melvovan.reccloud.http.data.textspeech.ResponseARTaskIdCommon
 import app.log.Logger2
 import androidx.lifecycle.MutableLiveData
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.FragmentHistoryBinding
 import com.melvovan.reccloud.http.data.textspeech.ItemSTMul
 import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
 import app.api.DelNoteCallback
@@ -95,7 +94,7 @@ class HttpTaskHandler : BaseFragmentDialog.DialogChoiceCallback, callback.Result
                     val holder = fragment.multiSelectHelper
                     if (holder != null) {
                         val historyFragment = holder.fragment
-                        (historyFragment.binding as FragmentHistoryBinding).tvMulti.text =
+                        historyFragment.binding.tvMulti.text =
                             historyFragment.getString(R.string.home_st_all_job_title)
                         holder.setBatchMode(false)
                     }

@@ -3,8 +3,6 @@ package app.observers
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import com.melvovan.reccloud.databinding.ActivityRecStartBinding
-import com.melvovan.reccloud.http.data.publicuser.UserInfo
 import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
 import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.rec.RecStartPageActivity
@@ -121,7 +119,7 @@ class DispatchTask(val target: Any, val kind: Int) : TimerTask() {
             2 -> {
                 val vm = target as RecStartPageActivity
                 val waveView =
-                    (vm.binding as ActivityRecStartBinding).waveView
+                    vm.binding.waveView
                 waveView.post(PageRunnable(vm, 4))
             }
 
@@ -158,7 +156,7 @@ class DispatchTask(val target: Any, val kind: Int) : TimerTask() {
                 if (vm.alive && vm.selectedIds.isNotEmpty() && UserManager.isLoggedIn()) {
                     val userInfo = UserManager
                         .userInfoLiveData
-                        .value as UserInfo?
+                        .value
                     if (userInfo?.api_token != null) {
                         vm.viewModelScope.launch(Dispatchers.IO) {
                             vm.loadData()
@@ -193,7 +191,7 @@ class DispatchTask(val target: Any, val kind: Int) : TimerTask() {
                 if (vm.selectedIds.isNotEmpty() && UserManager.isLoggedIn()) {
                     val userInfo = UserManager
                         .userInfoLiveData
-                        .value as UserInfo?
+                        .value
                     if (userInfo?.api_token != null) {
                         vm.viewModelScope.launch(Dispatchers.IO) {
                             vm.loadPage(true)

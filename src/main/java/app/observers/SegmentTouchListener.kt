@@ -37,7 +37,7 @@ class SegmentTouchListener(
                 event.action == MotionEvent.ACTION_DOWN &&
                 (event.x < 0 || event.y < 0 ||
                         event.x > (target as Window).decorView.width ||
-                        event.y > (target as Window).decorView.height)
+                        event.y > target.decorView.height)
             ) {
                 (payload as AgentMaterialLibraryDialog).hideOrDismiss()
                 // Consuming the event stops it from reaching views under the dialog.

@@ -11,12 +11,6 @@ import app.textvideo.ui.TextVideoGenerateSettingDialog
 import tts.BgMusicDialog
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.ActivityAiVideoPreviewBinding
-import com.melvovan.reccloud.databinding.ActivitySpeechTextChooseTypeBinding
-import com.melvovan.reccloud.databinding.ActivityVideoSubtitleRemoveBinding
-import com.melvovan.reccloud.databinding.ActivityVideoTranslateBinding
-import com.melvovan.reccloud.databinding.HomeDialogShowTvBgBinding
-import com.melvovan.reccloud.databinding.SpaceActivityPlayBinding
 import com.melvovan.reccloud.databinding.SpaceDialogAddShareFileBinding
 import com.melvovan.reccloud.ui.page.aivideo.AIVideoPreviewActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity
@@ -70,7 +64,7 @@ class SeekBarProgressListener(val target: Any, val index: Int) :
             3 -> {
                 if (fromUser) {
                     val activity = target as SubtitleRemoveActivity
-                    (activity.binding as ActivityVideoSubtitleRemoveBinding).tvCurrentTime.text =
+                    activity.binding.tvCurrentTime.text =
                         SubtitleRemoveActivity.formatDuration(progress.toLong())
                     activity.exoPlayer.seekTo(progress.toLong())
                 }
@@ -92,7 +86,7 @@ class SeekBarProgressListener(val target: Any, val index: Int) :
             5 -> {
                 if (fromUser) {
                     val activity = target as AIVideoPreviewActivity
-                    (activity.binding as ActivityAiVideoPreviewBinding).tvCurrentTime.text =
+                    activity.binding.tvCurrentTime.text =
                         AIVideoPreviewActivity.Companion.formatTime(progress.toLong())
                 }
             }
@@ -125,7 +119,7 @@ class SeekBarProgressListener(val target: Any, val index: Int) :
             7 -> {
                 if (fromUser) {
                     val activity = target as VideoTranslateActivity
-                    (activity.binding as ActivityVideoTranslateBinding).tvCurrentTime.text =
+                    activity.binding.tvCurrentTime.text =
                         VideoTranslateActivity.formatTime(progress.toLong())
                     activity.mExoPlayer.seekTo(progress.toLong())
                 }
@@ -134,7 +128,7 @@ class SeekBarProgressListener(val target: Any, val index: Int) :
             8 -> {
                 if (fromUser) {
                     val activity = target as STChooseTemplatePageActivity
-                    (activity.binding as ActivitySpeechTextChooseTypeBinding).tvCurrentTime.text =
+                    activity.binding.tvCurrentTime.text =
                         STChooseTemplatePageActivity.formatDuration(progress.toLong())
                     activity.mRecCloudPlayer.seekTo(progress.toLong())
                     // Cancelling the hide callback keeps the controls visible while the thumb is
@@ -149,12 +143,12 @@ class SeekBarProgressListener(val target: Any, val index: Int) :
                     // Landscape shows the time in the bottom bar and hides the portrait time row;
                     // portrait does the reverse.
                     if (activity.isLandscape) {
-                        (activity.binding as SpaceActivityPlayBinding).llProgressTimeInfo.visibility = View.GONE
-                        (activity.binding as SpaceActivityPlayBinding).includeLandBottom.tvCurrentTime.text =
+                        activity.binding.llProgressTimeInfo.visibility = View.GONE
+                        activity.binding.includeLandBottom.tvCurrentTime.text =
                             FilePlayerActivity.formatTime(progress.toLong())
                     } else {
-                        (activity.binding as SpaceActivityPlayBinding).llProgressTimeInfo.visibility = View.VISIBLE
-                        (activity.binding as SpaceActivityPlayBinding).tvCurrentTime.text =
+                        activity.binding.llProgressTimeInfo.visibility = View.VISIBLE
+                        activity.binding.tvCurrentTime.text =
                             FilePlayerActivity.formatTime(progress.toLong())
                     }
                     activity.mExoPlayer.seekTo(progress.toLong())
@@ -177,7 +171,7 @@ class SeekBarProgressListener(val target: Any, val index: Int) :
                     val dialog = target as TvPreviewDialog
                     val seekPos = progress.toLong()
                     dialog.mExoPlayer.seekTo(seekPos)
-                    (dialog.binding as HomeDialogShowTvBgBinding).tvNowTime.text =
+                    dialog.binding.tvNowTime.text =
                         TvPreviewDialog.formatTime(seekBar?.progress?.toLong() ?: 0L)
                 }
             }
@@ -350,8 +344,8 @@ class SeekBarProgressListener(val target: Any, val index: Int) :
                 val activity = target as FilePlayerActivity
                 activity.mExoPlayer.seekTo(seekBar?.progress?.toLong() ?: 0L)
                 if (!activity.isLandscape) {
-                    (activity.binding as SpaceActivityPlayBinding).llProgressTimeInfo.visibility =
-                        if ((activity.binding as SpaceActivityPlayBinding).ivPlay.visibility == View.VISIBLE) View.VISIBLE
+                    activity.binding.llProgressTimeInfo.visibility =
+                        if (activity.binding.ivPlay.visibility == View.VISIBLE) View.VISIBLE
                         else View.GONE
                 }
                 activity.uiHandler.postDelayed(activity.progressRunnable, 0L)

@@ -35,24 +35,24 @@ class VideoPlayerFragment : BaseFragment<SpaceAddPlayBinding>(){
 
     override fun initView() {
         player = ExoPlayer.Builder(requireContext()).build()
-        (binding as SpaceAddPlayBinding).styledPlayerView.player = player
+        binding.styledPlayerView.player = player
     }
 
     override fun initViewObservable() {
         viewModel.uploadStatus.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 2))
 
-        (binding as SpaceAddPlayBinding).tvChoose.setOnClickListener(SpacePlayClickListener(this, 0))
+        binding.tvChoose.setOnClickListener(SpacePlayClickListener(this, 0))
 
-        (binding as SpaceAddPlayBinding).tvPlay.setOnClickListener(SpacePlayClickListener(this, 1))
+        binding.tvPlay.setOnClickListener(SpacePlayClickListener(this, 1))
 
-        (binding as SpaceAddPlayBinding).tvPause.setOnClickListener(SpacePlayClickListener(this, 2))
+        binding.tvPause.setOnClickListener(SpacePlayClickListener(this, 2))
     }
 
     fun pausePlayback() {
         if (player?.isPlaying == true) {
             player?.pause()
-            (binding as SpaceAddPlayBinding).tvPlay.visibility = View.VISIBLE
-            (binding as SpaceAddPlayBinding).tvPause.visibility = View.GONE
+            binding.tvPlay.visibility = View.VISIBLE
+            binding.tvPause.visibility = View.GONE
         }
     }
     override fun onDestroy() {
@@ -74,8 +74,8 @@ class VideoPlayerFragment : BaseFragment<SpaceAddPlayBinding>(){
         // Playback restarts only if the player still reports playing and no drag is in progress.
         if (player != null && player.isPlaying && !isSeeking) {
             player.play()
-            (binding as SpaceAddPlayBinding).tvPlay.visibility = View.GONE
-            (binding as SpaceAddPlayBinding).tvPause.visibility = View.VISIBLE
+            binding.tvPlay.visibility = View.GONE
+            binding.tvPause.visibility = View.VISIBLE
         }
     }
 

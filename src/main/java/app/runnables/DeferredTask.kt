@@ -131,7 +131,7 @@ class DeferredTask(
                     var position = -1
                     // Matches by uniqid; position stays -1 when the file is not yet listed.
                     for (i in 0 until items.size) {
-                        if (TextUtils.equals((items[i] as FileBean).uniqid, item.uniqid)) {
+                        if (TextUtils.equals(items[i].uniqid, item.uniqid)) {
                             position = i
                             break
                         }
@@ -168,7 +168,7 @@ class DeferredTask(
                         val items = primaryFragment.videoList
                         var position = -1
                         for (i in 0 until items.size) {
-                            if (TextUtils.equals((items[i] as FileBean).uniqid, item.uniqid)) {
+                            if (TextUtils.equals(items[i].uniqid, item.uniqid)) {
                                 position = i
                                 break
                             }
@@ -196,7 +196,7 @@ class DeferredTask(
                         val items = otherFragment.items
                         var position = -1
                         for (i in 0 until items.size) {
-                            if (TextUtils.equals((items[i] as FileBean).uniqid, item.uniqid)) {
+                            if (TextUtils.equals(items[i].uniqid, item.uniqid)) {
                                 position = i
                                 break
                             }

@@ -16,7 +16,7 @@ class AudioPageChangeCallback(
         // While searching, the current query is published for the new page so each page keeps its
         // own keyword.
         if (activity.viewModel.isSearching.value == true) {
-            val keyword = activity.viewModel.searchQuery.value as String?
+            val keyword = activity.viewModel.searchQuery.value
             activity.viewModel.updateSearchKeyword(position, keyword ?: "")
         }
     }

@@ -5,7 +5,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.common.SettingManager
 import app.util.KeyboardHeightListener
-import com.melvovan.reccloud.databinding.DialogSstTransBinding
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 
 class AudioRecordCallback(private val activity: AudioRecordResultActivity) : KeyboardHeightListener,
@@ -34,7 +33,7 @@ class AudioRecordCallback(private val activity: AudioRecordResultActivity) : Key
             // The binding is touched only while the dialog is attached; otherwise it may not
             // exist.
             if (it.isAdded) {
-                (it.binding as DialogSstTransBinding).etSearch.isCursorVisible = keyboardHeight > 0
+                it.binding.etSearch.isCursorVisible = keyboardHeight > 0
             }
         }
     }

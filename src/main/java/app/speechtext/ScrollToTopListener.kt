@@ -2,7 +2,6 @@ package app.speechtext
 
 import android.view.View
 import com.melvovan.reccloud.base.BaseFragment
-import com.melvovan.reccloud.databinding.FragmentSttPolishMultiBinding
 
 class ScrollToTopListener(private val fragment: BaseFragment<*>, private val mode: Int = 0) :
     View.OnScrollChangeListener {
@@ -19,7 +18,7 @@ class ScrollToTopListener(private val fragment: BaseFragment<*>, private val mod
         when (mode) {
             0 -> {
                 (fragment as SttPolishFragment).let { f ->
-                    (f.binding as FragmentSttPolishMultiBinding).let { binding ->
+                    f.binding.let { binding ->
                         if (binding.reSttPolish.canScrollVertically(-1)) {
                             // Visibility is changed only when needed, because this runs on every
                             // scroll event.
@@ -39,7 +38,7 @@ class ScrollToTopListener(private val fragment: BaseFragment<*>, private val mod
 
             else -> {
                 (fragment as SpeechTextPolishFragment).let { f ->
-                    (f.binding as FragmentSttPolishMultiBinding).let { binding ->
+                    f.binding.let { binding ->
                         if (binding.reSttPolish.canScrollVertically(-1)) {
                             // Same as mode 0 for SpeechTextPolishFragment.
                             if (binding.ivMoveTop.visibility != View.VISIBLE) {

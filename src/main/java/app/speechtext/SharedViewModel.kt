@@ -282,7 +282,7 @@ class SharedViewModel : ViewModel() {
             if (combined != null && finalUrl != null && combined.isNotEmpty()) {
                 val builder = Uri.parse(finalUrl).buildUpon()
                 for (key in combined.keys) {
-                    val value = combined[key] as String?
+                    val value = combined[key]
                     builder.appendQueryParameter(key, value)
                 }
                 finalUrl = builder.build().toString()

@@ -38,7 +38,7 @@ class SttEditContentFragment : BaseFragment<FragmentSttEditContentBinding>() {
         super.initData()
         // A missing value is treated as empty, leaving both edit lists empty.
         polishContents =
-            viewModel.polishContents.value as List<SpeechTextContent>? ?: ArrayList()
+            viewModel.polishContents.value ?: ArrayList()
         Log.d(TAG, "polishContents size: ${polishContents.size}")
         if (polishContents.isNotEmpty()) {
             // Works on copies so edits stay local until saveContents writes them back.

@@ -55,7 +55,7 @@ class MultiCallback(private val owner: Any, private val kind: Int) : ClickCallba
         (owner as ChooseVideoBgDialog).selectedTag = filePath
         (owner.binding as HomeDialogChooseVideoBgBinding).tvLocal.text = filePath
         (owner.binding as HomeDialogChooseVideoBgBinding).tvLocalLoading.visibility = View.VISIBLE
-        (owner as ChooseVideoBgDialog).updateBgmChoice(8, 8, View.VISIBLE, R.color.textLightBlackColor_60, R.color.textLightBlackColor_60, R.color.green_end,
+        owner.updateBgmChoice(8, 8, View.VISIBLE, R.color.textLightBlackColor_60, R.color.textLightBlackColor_60, R.color.green_end,
             View.VISIBLE, filePath)
     }
 
@@ -66,7 +66,7 @@ class MultiCallback(private val owner: Any, private val kind: Int) : ClickCallba
                 (owner as TimbreDialog).timbreList.clear()
                 // Clearing before updating empties the timbre list shown by the adapter, so a
                 // failed load never leaves stale items visible.
-                owner.timbreItemAdapter.setList((owner as TimbreDialog).timbreList)
+                owner.timbreItemAdapter.setList(owner.timbreList)
             }
         }
     }
@@ -76,7 +76,7 @@ class MultiCallback(private val owner: Any, private val kind: Int) : ClickCallba
      * thumb back under the finger.
      */
     override fun onStartTrackingTouch(seekBar: RecSeekBarGradient) {
-        (owner as TextSpeechHistoryAdapter).mainHandler.removeCallbacks((owner as TextSpeechHistoryAdapter).progressTicker)
+        (owner as TextSpeechHistoryAdapter).mainHandler.removeCallbacks(owner.progressTicker)
     }
 
     override fun onProgressChanged(seekBar: RecSeekBarGradient, progress: Int) {
@@ -88,7 +88,7 @@ class MultiCallback(private val owner: Any, private val kind: Int) : ClickCallba
      */
     override fun onStopTrackingTouch(seekBar: RecSeekBarGradient) {
         (owner as TextSpeechHistoryAdapter).player.seekTo(seekBar.progress.toLong())
-        (owner.mainHandler).postDelayed((owner as TextSpeechHistoryAdapter).progressTicker, 0L)
+        owner.mainHandler.postDelayed(owner.progressTicker, 0L)
     }
 
     /**
@@ -132,7 +132,7 @@ class MultiCallback(private val owner: Any, private val kind: Int) : ClickCallba
                 // Selection is reset to the first entry on every reload, even when the list is
                 // empty.
                 owner.timbreItemAdapter.selectedPosition = 0
-                owner.timbreItemAdapter.setList((owner as TimbreDialog).timbreList)
+                owner.timbreItemAdapter.setList(owner.timbreList)
             }
             else->{
                 // Stores the sum of permanent and bonus points, e.g. 120 + 30 = 150, in

@@ -19,10 +19,7 @@ import app.stt.SpeakerEditDialog
 
 
 import com.melvovan.reccloud.databinding.CutoutInputColorValueBinding
-import com.melvovan.reccloud.databinding.DialogSttEditSpeakerBinding
-import com.melvovan.reccloud.databinding.DialogTsEditBinding
 import com.melvovan.reccloud.databinding.FragmentSpeechTextBinding
-import com.melvovan.reccloud.databinding.HomeKeywordAiBinding
 
 
 import kotlin.math.roundToInt
@@ -74,12 +71,12 @@ class UiUpdateTask(val target: Any, val kind: Int) : Runnable {
             3 -> {
                 val dialog = target as AiWritingDialog
                 val imm = dialog.activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput((dialog.binding as HomeKeywordAiBinding).etInput, InputMethodManager.SHOW_IMPLICIT)
+                imm.showSoftInput(dialog.binding.etInput, InputMethodManager.SHOW_IMPLICIT)
             }
             4 -> {
                 val dialog = target as SpeakerEditDialog
                 val imm = dialog.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput((dialog.binding as DialogSttEditSpeakerBinding).etName, InputMethodManager.SHOW_IMPLICIT)
+                imm.showSoftInput(dialog.binding.etName, InputMethodManager.SHOW_IMPLICIT)
             }
             5 -> {
                 // Not constructed by any app file; body kept in UiUpdateTaskUnusedKinds.kt.
@@ -90,7 +87,7 @@ class UiUpdateTask(val target: Any, val kind: Int) : Runnable {
             7 -> (target as UserMessageViewHolder).binding.tvMessage.setTextIsSelectable(true)
             8 -> {
                 val dialog = target as SubtitleEditDialog
-                dialog.inputMethodManager?.showSoftInput((dialog.binding as DialogTsEditBinding).etContentInputMain, InputMethodManager.SHOW_IMPLICIT)
+                dialog.inputMethodManager?.showSoftInput(dialog.binding.etContentInputMain, InputMethodManager.SHOW_IMPLICIT)
             }
             else -> {
                 // Not constructed by any app file; body kept in UiUpdateTaskUnusedKinds.kt.

@@ -16,7 +16,6 @@ import app.textspeech.ActionCallback
 import app.util.ToastUtils
 import com.pelnemex.common.network.NetWorkUtil
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.HomeDialogTranChangeContentBinding
 import com.melvovan.reccloud.http.data.quavenia.ResponseVTTaskIdCommon
 import com.zhy.http.okhttp.model.State
 
@@ -48,7 +47,7 @@ class ChangeContentClickListener(
                         "model" to if (type == 1) "mulit" else  "single"
                     ))
 
-                    (binding as HomeDialogTranChangeContentBinding).apply {
+                    binding.apply {
                         val contentStr = etContentInputTran.text.toString()
                         val contentStrSource = etContentInputSource.text.toString()
 
@@ -133,7 +132,7 @@ class ChangeContentClickListener(
                         2-> eventParams["target"] = "shorter"
                     }
                     Analytics.logEvent("Click_VideoTranslate", eventParams)
-                    (binding as HomeDialogTranChangeContentBinding).apply {
+                    binding.apply {
                         // Applying uses the generated text in etContentNewTran, not the typed
                         // input.
                         val contentStr = etContentNewTran.text.toString()
@@ -160,7 +159,7 @@ class ChangeContentClickListener(
             }
             2 -> {
                 dialog.apply {
-                    (binding as HomeDialogTranChangeContentBinding).apply {
+                    binding.apply {
                         val contentStr = etContentInputTran.text.toString()
                         val contentStrSource = etContentInputSource.text.toString()
 
@@ -198,20 +197,20 @@ class ChangeContentClickListener(
             3 -> {
                 dialog.apply {
                     selectedMode = 2
-                    (binding as HomeDialogTranChangeContentBinding).horizontalScrollView.post(ShowKeyboardRunnable(6, view!!, dialog))
+                    binding.horizontalScrollView.post(ShowKeyboardRunnable(6, view!!, dialog))
                     updateChooseModeViews()
                 }
             }
             4 -> {
                 dialog.apply {
                     selectedMode = 1
-                    (binding as HomeDialogTranChangeContentBinding).horizontalScrollView.post(ShowKeyboardRunnable(6, view!!, dialog))
+                    binding.horizontalScrollView.post(ShowKeyboardRunnable(6, view!!, dialog))
                     updateChooseModeViews()
                 }
             }
             else -> {
                 dialog.apply {
-                    (binding as HomeDialogTranChangeContentBinding).horizontalScrollView.post(ShowKeyboardRunnable(6, view!!, dialog))
+                    binding.horizontalScrollView.post(ShowKeyboardRunnable(6, view!!, dialog))
                     selectedMode = 0
                     updateChooseModeViews()
                 }

@@ -30,7 +30,6 @@ import app.util.ToastUtils
 import ralmevex.PromptExpandDialog
 import com.pelnemex.common.logger.Logger
 import com.google.android.material.search.SearchView
-import com.dratalor.account.main.databinding.WxaccountActivityAccountCountryAreaBinding
 import com.dratalor.accountui.ui.activity.AccountCountryAreaActivity
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.LanguageBeanCreate
@@ -38,8 +37,6 @@ import com.melvovan.reccloud.databinding.ActivityAiVideoBinding
 import com.melvovan.reccloud.databinding.ActivityRealtimeSttContentEditBinding
 import com.melvovan.reccloud.databinding.AiBaseFragmentTextVideoBinding
 import com.melvovan.reccloud.databinding.AiSeniorTextVideoBinding
-import com.melvovan.reccloud.databinding.DialogAgentMaterialAddBinding
-import com.melvovan.reccloud.databinding.DialogAiMisaRoExpandBinding
 import com.melvovan.reccloud.databinding.DialogRealtimeSttChooseLanguageBinding
 import com.melvovan.reccloud.databinding.DialogRealtimeSttResultTranslateBinding
 import com.melvovan.reccloud.databinding.DialogRecreateScenesImgBinding
@@ -47,7 +44,6 @@ import com.melvovan.reccloud.databinding.DialogRecreateScenesVideoBinding
 import com.melvovan.reccloud.databinding.DialogTextMisaRoOptimizeBinding
 import com.melvovan.reccloud.databinding.DialogTvChooseLanguageBinding
 import com.melvovan.reccloud.databinding.DialogQuaveNiaSourceBinding
-import com.melvovan.reccloud.databinding.FragmentHistoryBinding
 import com.melvovan.reccloud.databinding.FragmentTextVideoLongGenerateBinding
 import com.melvovan.reccloud.databinding.FragmentTextVideoShortGenerateBinding
 import com.melvovan.reccloud.http.data.textvideo.ResponseVoiceLanguage
@@ -211,12 +207,12 @@ class DispatchTextWatcher(
                 // Filters by the search field's current text rather than by s.
                 val activity = target as AccountCountryAreaActivity
                 activity.filterDataByKey(
-                    (activity.viewBinding as WxaccountActivityAccountCountryAreaBinding).etSearch.text.toString(),
+                    activity.viewBinding.etSearch.text.toString(),
                 )
             }
 
             24 -> {
-                ((target as HistoryFragment2).binding as FragmentHistoryBinding).ivClear.visibility =
+                ((target as HistoryFragment2).binding).ivClear.visibility =
                     if (s != null && s.length != 0) View.VISIBLE else View.INVISIBLE
             }
 
@@ -361,7 +357,7 @@ class DispatchTextWatcher(
 
             8 -> {
                 val dialog = target as MaterialAddDialog
-                (dialog.binding as DialogAgentMaterialAddBinding).tvNameCount.text =
+                dialog.binding.tvNameCount.text =
                     dialog.getString(R.string.key_videoagent_material_name_count, s?.length ?: 0)
                 dialog.updateSubmitButton()
             }
@@ -487,7 +483,7 @@ class DispatchTextWatcher(
                 val text = s?.toString() ?: ""
                 dialog.onPromptChanged?.invoke(text)
                 dialog.updateSendButton()
-                (dialog.binding as DialogAiMisaRoExpandBinding).etPrompt.post(DispatchRunnable(dialog, 15))
+                dialog.binding.etPrompt.post(DispatchRunnable(dialog, 15))
             }
 
             19 -> {

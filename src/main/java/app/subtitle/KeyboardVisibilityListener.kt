@@ -11,13 +11,7 @@ import app.textspeech.MultiTextSpeechFragment
 import app.textvideo.TextVideoCreateFragment
 import app.textvideo.TextVideoFragment
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.AiSeniorTextVideoBinding
-import com.melvovan.reccloud.databinding.DialogSceneContentEditBinding
-import com.melvovan.reccloud.databinding.DialogTsContentEditBinding
-import com.melvovan.reccloud.databinding.DialogTsEditBinding
-import com.melvovan.reccloud.databinding.DialogTvEditBinding
 import com.melvovan.reccloud.databinding.HomeDialogTranChangeContentBinding
-import com.melvovan.reccloud.databinding.HomeFragmentMoreTextSpeechBinding
 
 /**
  * 根据可见区域高度判断软键盘的显示状态，并按 type 通知对应页面
@@ -50,7 +44,7 @@ class KeyboardVisibilityListener(
                     dialog.keyboardShown = false
                     // 键盘关闭时执行的操作
                     
-                    var currentText = (dialog.binding as DialogTvEditBinding).etContentInputMain.text.toString()
+                    var currentText = dialog.binding.etContentInputMain.text.toString()
 
                     // 检查文本长度是否超过最大限制
                     if (currentText.length > dialog.mainMaxLength) {
@@ -60,7 +54,7 @@ class KeyboardVisibilityListener(
                     } else {
                         dialog.mainText = currentText
                     }
-                    var currentText2 = (dialog.binding as DialogTvEditBinding).etContentInput.text.toString()
+                    var currentText2 = dialog.binding.etContentInput.text.toString()
 
 
                     // 检查文本长度是否超过最大限制
@@ -94,10 +88,10 @@ class KeyboardVisibilityListener(
                         // Only the first 100 characters are compared, so edits past that point do
                         // not trigger onTranslateResult.
                         val currentText =
-                            (dialog.binding as HomeFragmentMoreTextSpeechBinding).edContent.text.subSequence(
+                            dialog.binding.edContent.text.subSequence(
                                 0,
                                 kotlin.math.min(
-                                    (dialog.binding as HomeFragmentMoreTextSpeechBinding).edContent.text.length,
+                                    dialog.binding.edContent.text.length,
                                     100
                                 )
                             )
@@ -108,7 +102,7 @@ class KeyboardVisibilityListener(
 
                             // The full field text is passed on, not the 100-character prefix used
                             // for the comparison.
-                            dialog.onTranslateResult((dialog.binding as HomeFragmentMoreTextSpeechBinding).edContent.text.toString())
+                            dialog.onTranslateResult(dialog.binding.edContent.text.toString())
                         }
                     }
                 }
@@ -145,11 +139,11 @@ class KeyboardVisibilityListener(
                 val dialog = dialog as TextVideoCreateFragment
                 if (isKeyboardShown && !dialog.isKeyboardShown) {
                     dialog.isKeyboardShown = true
-                    (dialog.binding as AiSeniorTextVideoBinding).llContent.background = ContextCompat.getDrawable(dialog.requireContext(), R.drawable.bg_green_stroke_12_all_edcount)
+                    dialog.binding.llContent.background = ContextCompat.getDrawable(dialog.requireContext(), R.drawable.bg_green_stroke_12_all_edcount)
                 } else if (!isKeyboardShown && dialog.isKeyboardShown) {
                     dialog.isKeyboardShown = false
                     // 键盘关闭时执行的操作
-                    (dialog.binding as AiSeniorTextVideoBinding).llContent.background = ContextCompat.getDrawable(dialog.requireContext(), R.drawable.bg_black_stroke_12)
+                    dialog.binding.llContent.background = ContextCompat.getDrawable(dialog.requireContext(), R.drawable.bg_black_stroke_12)
                 }
             }
             // Type 5 records only the first 100 characters in previousText when they differ, with
@@ -168,10 +162,10 @@ class KeyboardVisibilityListener(
                     // 键盘关闭时执行的操作
 
                     val currentText =
-                        (dialog.binding as DialogSceneContentEditBinding).etContentInput.text.subSequence(
+                        dialog.binding.etContentInput.text.subSequence(
                             0,
                             kotlin.math.min(
-                                (dialog.binding as DialogSceneContentEditBinding).etContentInput.text.length,
+                                dialog.binding.etContentInput.text.length,
                                 100
                             )
                         )
@@ -200,10 +194,10 @@ class KeyboardVisibilityListener(
                     
                     dialog.contentChange()
                     val currentText =
-                        (dialog.binding as DialogTsContentEditBinding).etContentInput.text.subSequence(
+                        dialog.binding.etContentInput.text.subSequence(
                             0,
                             kotlin.math.min(
-                                (dialog.binding as DialogTsContentEditBinding).etContentInput.text.length,
+                                dialog.binding.etContentInput.text.length,
                                 100
                             )
                         )
@@ -228,7 +222,7 @@ class KeyboardVisibilityListener(
                     dialog.keyboardShown = false
                     // 键盘关闭时执行的操作
 
-                    var currentText = (dialog.binding as DialogTsEditBinding).etContentInputMain.text.toString()
+                    var currentText = dialog.binding.etContentInputMain.text.toString()
 
                     // 检查文本长度是否超过最大限制
                     if (currentText.length > dialog.mainLimit) {
@@ -239,7 +233,7 @@ class KeyboardVisibilityListener(
                         // 长度未超过限制，无需修改
                         dialog.mainText = currentText
                     }
-                    var currentText2 = (dialog.binding as DialogTsEditBinding).etContentInput.text.toString()
+                    var currentText2 = dialog.binding.etContentInput.text.toString()
 
 
                     // 检查文本长度是否超过最大限制

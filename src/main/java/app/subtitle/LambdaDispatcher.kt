@@ -121,7 +121,7 @@ class LambdaDispatcher(
                         sourceMark -> {
                             // For the source language the text is taken from the first entry of
                             // langList, so that list must not be empty here.
-                            it.binding.edContent.setText((it.langList[0] as STLanguageBeanCreate).translatedContent)
+                            it.binding.edContent.setText(it.langList[0].translatedContent)
                             it.binding.edContent.clearFocus()
                             if (it.currentTranLangBean != lang) {
                                 it.currentTranLangBean = lang
@@ -180,8 +180,8 @@ class LambdaDispatcher(
                 (target as MediaImportDialog).run {
                     localFile?.let { current ->
                         ImageFileScanner.imageFiles
-                            .find { f -> (f as LocalFileBean).filePath == current.filePath }
-                            ?.let { (it as LocalFileBean).modifySizeChangePath = path }
+                            .find { f -> f.filePath == current.filePath }
+                            ?.let { it.modifySizeChangePath = path }
                         // The selection callback only fires when a local file is currently set.
                         onSelectionChanged?.invoke(current, index)
                     }

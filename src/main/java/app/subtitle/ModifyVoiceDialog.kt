@@ -46,7 +46,7 @@ class ModifyVoiceDialog : BaseFragmentDialog<DialogVtModifyVoiceBinding>() {
     override fun initBinding() = DialogVtModifyVoiceBinding.inflate(layoutInflater)
 
     override fun initView() {
-        (binding as DialogVtModifyVoiceBinding).apply {
+        binding.apply {
             // showClose defaults to true only without arguments; Bundle.getBoolean gives false for
             // a missing key.
             llClose.visibility = if (showClose) View.VISIBLE else View.GONE
@@ -104,7 +104,7 @@ class ModifyVoiceDialog : BaseFragmentDialog<DialogVtModifyVoiceBinding>() {
     }
 
     override fun initViewObservable() {
-        (binding as DialogVtModifyVoiceBinding).apply {
+        binding.apply {
             llClose.setOnClickListener {
                 dismiss()
             }

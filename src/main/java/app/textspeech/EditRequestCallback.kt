@@ -6,7 +6,6 @@ import app.util.ToastUtils
 import app.velvorio.callback.SubtitlesActionTask
 import callback.ResultCallback
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.ActivityVelvoRioBlackBinding
 import com.melvovan.reccloud.http.data.quavenia.ResponseVTCreateTaskJobInfoMore
 import com.melvovan.reccloud.http.data.textspeech.ResponseTimbre
 import com.melvovan.reccloud.http.data.textspeech.TimbreItem
@@ -79,7 +78,7 @@ class EditRequestCallback(
             15 -> {
                 val activity = extra as VelvoRioEditMulActivity
                 // onDeleteAll made the clear tab unclickable; a failed request gives it back.
-                (activity.binding as ActivityVelvoRioBlackBinding).llTabClear.isClickable = true
+                activity.binding.llTabClear.isClickable = true
                 ToastUtils.showErrorCode(activity, status, code)
             }
         }

@@ -13,7 +13,6 @@ import app.dialog5.UploadDownCheckDialog as UploadDialog
 import app.util.ToastUtils
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.FileBean
-import com.melvovan.reccloud.databinding.HomeFragmentMoreEditTextSpeechBinding
 import com.melvovan.reccloud.http.data.videolist.ResponseMediaInfo
 import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechMoreEditActivity
 import kotlin.jvm.internal.Ref
@@ -114,7 +113,7 @@ class MergeUploadCallback(
                 this.activity.submitMergeTask(music, false, false)
             }
         } else {
-            (this.activity.binding as HomeFragmentMoreEditTextSpeechBinding).llMerge.setEnabled(true)
+            this.activity.binding.llMerge.setEnabled(true)
         }
     }
 
@@ -122,12 +121,12 @@ class MergeUploadCallback(
      * Cancelling or closing re-enables both merge and save so the screen is not left locked.
      */
     override fun onCancel() {
-        (this.activity.binding as HomeFragmentMoreEditTextSpeechBinding).llMerge.setEnabled(true)
-        (this.activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvSave.setEnabled(true)
+        this.activity.binding.llMerge.setEnabled(true)
+        this.activity.binding.tvSave.setEnabled(true)
     }
 
     override fun close() {
-        (this.activity.binding as HomeFragmentMoreEditTextSpeechBinding).llMerge.setEnabled(true)
-        (this.activity.binding as HomeFragmentMoreEditTextSpeechBinding).tvSave.setEnabled(true)
+        this.activity.binding.llMerge.setEnabled(true)
+        this.activity.binding.tvSave.setEnabled(true)
     }
 }

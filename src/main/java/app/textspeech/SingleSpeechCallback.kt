@@ -4,7 +4,6 @@ import androidx.media3.common.MediaItem
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import app.upload.ARCreateTaskCallback
 import app.util.ToastUtils
-import com.melvovan.reccloud.databinding.HomeFragmentSingleTextSpeechBinding
 import com.melvovan.reccloud.http.data.textspeech.ResponseARCreateTaskJob
 import com.melvovan.reccloud.http.data.textspeech.ResponseSTCommon
 
@@ -86,9 +85,9 @@ class SingleSpeechCallback(
      * counter to 0 so the limit matches the empty field.
      */
     override fun onConfirm(param: Any?) {
-        (this.fragment.binding as HomeFragmentSingleTextSpeechBinding).llAiTips.setVisibility(8)
+        this.fragment.binding.llAiTips.setVisibility(8)
         this.fragment.mergeDialogHolder?.dismiss()
-        (this.fragment.binding as HomeFragmentSingleTextSpeechBinding).edContent.setText(null as String?)
+        this.fragment.binding.edContent.setText(null as String?)
         this.fragment.updateTextLimit(0L)
     }
 }

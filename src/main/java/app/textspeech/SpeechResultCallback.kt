@@ -8,7 +8,6 @@ import app.ui.translate.TranslateTaskCallback
 import com.pelnemex.common.oss.data.ResultData
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.FileBean
-import com.melvovan.reccloud.databinding.HomeFragmentSingleTextSpeechBinding
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextInfoDetailed
 import com.melvovan.reccloud.http.data.textspeech.ItemSTMul
 import com.melvovan.reccloud.ui.page.history.TextSpeechHistoryListFragment
@@ -94,7 +93,7 @@ class SpeechResultCallback(val type: Int, val target: Any, val isTruncation: Boo
         if (isTruncation) {
             SingleTextSpeechFragment.Companion.resetTryButton(fragment)
         } else {
-            (fragment.binding as HomeFragmentSingleTextSpeechBinding).llMerge.setEnabled(true)
+            fragment.binding.llMerge.setEnabled(true)
         }
     }
 
@@ -116,7 +115,7 @@ class SpeechResultCallback(val type: Int, val target: Any, val isTruncation: Boo
                 SingleTextSpeechFragment.Companion.resetTryButton(fragment)
 
             } else {
-                (fragment.binding as HomeFragmentSingleTextSpeechBinding).llMerge.setEnabled(true)
+                fragment.binding.llMerge.setEnabled(true)
             }
         }
     }

@@ -9,7 +9,6 @@ import app.collection.CollectionUtils
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.bean.Answer
 import com.melvovan.reccloud.http.data.textspeech.ResponseTimbre
-import com.melvovan.reccloud.http.data.textspeech.TimbreItem
 import callback.ResultCallback
 
 /**
@@ -67,7 +66,7 @@ class TimbreCallback(val fragment: MultiTextSpeechFragment) : TaskListener,
     override fun onSuccess(data: Any?) {
         val timbre = data as ResponseTimbre
         // Only the first timbre is used. An empty list leaves the current selection unchanged.
-        val currentTimbreItem = CollectionUtils.firstOrNull(timbre.items) as TimbreItem?
+        val currentTimbreItem = CollectionUtils.firstOrNull(timbre.items)
 
         // 更新 fragment 当前选中的音色
         currentTimbreItem?.also {

@@ -32,8 +32,6 @@ import app.util.ToastUtils
 import com.pelnemex.common.Thread.ThreadManager
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.ActivityQuaveNiaEditMoreBinding
-import com.melvovan.reccloud.databinding.DialogAiNoteBinding
 import com.melvovan.reccloud.databinding.MineSeniorMembersFragmentBinding
 import com.melvovan.reccloud.http.data.captions.RequestGetCaptions
 import com.melvovan.reccloud.http.data.captions.SubtitleProgressInfo
@@ -256,12 +254,12 @@ class CallbackDispatcher : HttpCallback<Any?>,
                 // charged. The free branch shows the remaining count and needs no points.
                 val freeRemaining = generationInfo.merge_audio.limit - generationInfo.merge_audio.used
                 if (freeRemaining <= 0) {
-                    (activity.binding as ActivityQuaveNiaEditMoreBinding).tvPreviewTryAgain.text = activity.getString(R.string.ai_vt_new_merge_again)
+                    activity.binding.tvPreviewTryAgain.text = activity.getString(R.string.ai_vt_new_merge_again)
                     // At 10 points per minute and 3 full minutes, needPoint is 30.
                     activity.needPoint = activity.audioPrice * fullMinutes
                 } else {
                     activity.isFree = true
-                    (activity.binding as ActivityQuaveNiaEditMoreBinding).tvPreviewTryAgain.text = activity.getString(R.string.vt_impirt_free_create) + "(" + freeRemaining + ")"
+                    activity.binding.tvPreviewTryAgain.text = activity.getString(R.string.vt_impirt_free_create) + "(" + freeRemaining + ")"
                     activity.needPoint = 0L
                 }
                 Log.d(activity.TAG, "needPoint:" + activity.needPoint)
@@ -329,7 +327,7 @@ class CallbackDispatcher : HttpCallback<Any?>,
                 Analytics.track("Expose_AllNote_Edit", null)
                 val noteDialog = target as AiNoteDialog
                 noteDialog.refreshNotes()
-                (noteDialog.binding as DialogAiNoteBinding).reSpeechTextNoteList.scrollToPosition(0)
+                noteDialog.binding.reSpeechTextNoteList.scrollToPosition(0)
                 // Clearing the editing fields ends edit mode after the notes are reloaded.
                 noteDialog.referenceText = ""
                 noteDialog.editingContent = ""

@@ -80,8 +80,8 @@ class ListenerAdapter(
                 // restore its own state.
                 val tAG = (target as MessageDeleteHelper).TAG
                 Logger.d(tAG, "删除消息失败: $message")
-                ToastUtil.show((target as MessageDeleteHelper).context, "删除失败: $message", false)
-                (target as MessageDeleteHelper).onDeleteFailed()
+                ToastUtil.show(target.context, "删除失败: $message", false)
+                target.onDeleteFailed()
             }
             // State.error takes the sub code first and the main code second here, the reverse of
             // the onError parameter order.

@@ -3,7 +3,6 @@ package app.textvideo
 import android.view.MotionEvent
 import android.view.View
 import com.melvovan.reccloud.base.BaseFragment
-import com.melvovan.reccloud.databinding.HomeActivityTextVideoBinding
 import com.melvovan.reccloud.ui.page.home.textvideo.TextVideoActivity
 import kotlin.jvm.internal.Ref
 
@@ -31,7 +30,7 @@ class SwipeTouchListener(
                     // equity view is hidden while the finger is down.
                     downX.element = event.x.toInt()
                     downY.element = event.y.toInt()
-                    (viewModel.value as EquityViewModel).visibleState.value = false
+                    viewModel.value.visibleState.value = false
                 } else if (action == MotionEvent.ACTION_UP) {
                     val x = event.x.toInt()
                     val y = event.y.toInt()
@@ -40,11 +39,11 @@ class SwipeTouchListener(
                         if (x > downX.element) {
                             val activity = fragmentRef.requireActivity()
                             if (activity is TextVideoActivity) {
-                                (activity.binding as HomeActivityTextVideoBinding).viewPager.setCurrentItem(0, false)
+                                activity.binding.viewPager.setCurrentItem(0, false)
                             }
                         }
                     }
-                    (viewModel.value as EquityViewModel).visibleState.value = true
+                    viewModel.value.visibleState.value = true
                 }
                 // Returning false leaves the event unconsumed, so the underlying view still
                 // scrolls and clicks.
@@ -58,7 +57,7 @@ class SwipeTouchListener(
                 if (action == MotionEvent.ACTION_DOWN) {
                     downX.element = event.x.toInt()
                     downY.element = event.y.toInt()
-                    (viewModel.value as EquityViewModel).visibleState.value = false
+                    viewModel.value.visibleState.value = false
                 } else if (action == MotionEvent.ACTION_UP) {
                     val x = event.x.toInt()
                     val y = event.y.toInt()
@@ -69,11 +68,11 @@ class SwipeTouchListener(
                         if (x <= downX.element) {
                             val activity = fragmentRef.requireActivity()
                             if (activity is TextVideoActivity) {
-                                (activity.binding as HomeActivityTextVideoBinding).viewPager.setCurrentItem(1, false)
+                                activity.binding.viewPager.setCurrentItem(1, false)
                             }
                         }
                     }
-                    (viewModel.value as EquityViewModel).visibleState.value = true
+                    viewModel.value.visibleState.value = true
                 }
                 return false
             }

@@ -10,7 +10,6 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.dratalor.account.main.databinding.WxaccountFragmentBindPhoneBinding
 import com.dratalor.account.main.databinding.WxaccountFragmentCaptchaVerifyBinding
 import com.dratalor.account.main.databinding.WxaccountLayoutAccountLoginLessPwdCnBinding
-import com.melvovan.reccloud.databinding.HomeFragmentMoreEditTextSpeechBinding
 import com.melvovan.reccloud.http.data.CaptionsMul
 import com.melvovan.reccloud.http.data.speechtext.ItemRealTimeSTT
 import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem
@@ -48,10 +47,10 @@ class ActionDispatcher(
         10 -> {
             (target as TextSpeechMoreEditActivity).let { tools ->
                 val statusDialog = TaskStatusDialog(tools, 0)
-                (tools.binding as HomeFragmentMoreEditTextSpeechBinding).ivDownSuccess.llDownSuccess.setVisibility(
+                tools.binding.ivDownSuccess.llDownSuccess.setVisibility(
                     8
                 )
-                val title = (tools.binding as HomeFragmentMoreEditTextSpeechBinding).tvTitle.text.toString()
+                val title = tools.binding.tvTitle.text.toString()
                 FileTaskUtils.downloadFile(
                     payload as String,
                     title,

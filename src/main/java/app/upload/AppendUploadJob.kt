@@ -46,7 +46,7 @@ class AppendUploadJob(
                         val objects = resultModels?.ossConfig?.objects
                         if (objects != null && objects.isNotEmpty()) {
                             val objectKey: String = objects.keys.first() as String
-                            val absolutePath: String = objects[objectKey] as String? ?: ""
+                            val absolutePath: String = objects[objectKey] ?: ""
                             val bucket = resultModels?.ossConfig?.bucket ?: ""
                             val keyResult: OssAppendResult? = VideoApi
                                 .uploadAppendComplete(

@@ -24,12 +24,7 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.bean.AIFunName
 import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.bean.SpeechTextAnswer
-import com.melvovan.reccloud.databinding.ActivityChooseDanceStyleBinding
 import com.melvovan.reccloud.databinding.ActivitySpeechTextChooseTypeBinding
-import com.melvovan.reccloud.databinding.ActivityVelvoRioBlackBinding
-import com.melvovan.reccloud.databinding.DialogDanceMediaImportBinding
-import com.melvovan.reccloud.databinding.DialogFragmentProcessBinding
-import com.melvovan.reccloud.databinding.FragmentSpaceNewBinding
 import com.melvovan.reccloud.http.data.ResponseVideoExamples
 import com.melvovan.reccloud.http.data.captions.VSUserInfo
 import com.melvovan.reccloud.http.data.recclouduser.UserRecCloudInfo
@@ -449,7 +444,7 @@ class DispatchCallback : ResultCallback, ClickCallback, RecSeekBarListener, Tick
 
         // The frame updater is stopped while dragging (onStartTrackingTouch), so nothing else
         // moves the bar during the drag.
-        (activity.binding as ActivityVelvoRioBlackBinding).tvCurrentTime.text =
+        activity.binding.tvCurrentTime.text =
             VelvoRioEditMulActivity.formatTime(position)
         activity.mExoPlayer.seekTo(position)
         activity.currentPosition = activity.mExoPlayer.currentPosition
@@ -460,7 +455,7 @@ class DispatchCallback : ResultCallback, ClickCallback, RecSeekBarListener, Tick
         // again.
         activity.mainHandler.removeCallbacks(activity.hideControlsRunnable)
         // 更新时间线位置
-        (activity.binding as ActivityVelvoRioBlackBinding).recVideoTimeLine.setCurrentTime(activity.currentPosition.toInt())
+        activity.binding.recVideoTimeLine.setCurrentTime(activity.currentPosition.toInt())
     }
 
     override fun onStartTrackingTouch(tsb : RecSeekBar)
@@ -495,7 +490,7 @@ class DispatchCallback : ResultCallback, ClickCallback, RecSeekBarListener, Tick
         activity.updateCurrentSubtitle(false)
 
         // 更新时间线位置
-        (activity.binding as ActivityVelvoRioBlackBinding).recVideoTimeLine.setCurrentTime(activity.currentPosition.toInt())
+        activity.binding.recVideoTimeLine.setCurrentTime(activity.currentPosition.toInt())
 
         // 拖动结束后恢复定时更新（让进度条跟随实际播放）
         val handler_ = activity.mainHandler
@@ -572,7 +567,7 @@ class DispatchCallback : ResultCallback, ClickCallback, RecSeekBarListener, Tick
     {
         val activity = target as ChooseDanceStyleActivity
         activity.processDialog?.takeIf { it.isAdded }?.let {
-            (it.binding as DialogFragmentProcessBinding).tvProcess.text = "$progress%"
+            it.binding.tvProcess.text = "$progress%"
         }
     }
 
@@ -610,14 +605,14 @@ class DispatchCallback : ResultCallback, ClickCallback, RecSeekBarListener, Tick
     fun onVideoCountChanged(count : Long)
     {
         val fragment = target as SpaceFragment
-        (fragment.binding as FragmentSpaceNewBinding).tvVideoSelector.text =
+        fragment.binding.tvVideoSelector.text =
             fragment.getString(R.string.space_search_video) + "(" + count + ")"
     }
 
     override fun onGenerateFailed(message : String, errorType : Int, errorCode : Int, sourcePath : String, modifyPath : String, status : Int)
     {
         val activity = target as ChooseDanceStyleActivity
-        (activity.binding as ActivityChooseDanceStyleBinding).llChoosePhoto.isClickable = true
+        activity.binding.llChoosePhoto.isClickable = true
         Log.d("qatest", "modifyPath" + modifyPath)
         // The modified file is deleted only when it differs from the source, so the user's
         // original file is never removed.
@@ -638,7 +633,7 @@ class DispatchCallback : ResultCallback, ClickCallback, RecSeekBarListener, Tick
                 Log.e("DialogDismissError", "Error while dismissing dialog: " + e.message)
             }
         }
-        (activity.aiPhotoMediaImportDialog.binding as DialogDanceMediaImportBinding).upload.isClickable = true
+        activity.aiPhotoMediaImportDialog.binding.upload.isClickable = true
 
         when (errorType) {
             // Types 0 and 2 show the same generic toast. Only type 1 and unknown types open
@@ -682,7 +677,7 @@ class DispatchCallback : ResultCallback, ClickCallback, RecSeekBarListener, Tick
             val dialog = activity.processDialog
             if (dialog != null) {
                 val text = process.toString()
-                (dialog.binding as DialogFragmentProcessBinding).tvProcess.text = text
+                dialog.binding.tvProcess.text = text
             }
         }
     }

@@ -7,7 +7,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.pelnemex.common.logger.Logger
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.ActivityQuaveNiaEditMoreBinding
 import com.melvovan.reccloud.ui.page.NewMainActivity
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity
 import app.util.FileSaver
@@ -52,7 +51,7 @@ class QuaveNiaEditMoreCallback(
 
             4 -> {
                 quaveNiaEditMoreActivity.dismissProgressDialog()
-                val text = (quaveNiaEditMoreActivity.binding as ActivityQuaveNiaEditMoreBinding).tvTitle.text.toString()
+                val text = quaveNiaEditMoreActivity.binding.tvTitle.text.toString()
                 val saveFile = FileSaver.exportSrtWithMode(
                     quaveNiaEditMoreActivity,
                     text ?: "rec_subtitle_file",
@@ -69,9 +68,9 @@ class QuaveNiaEditMoreCallback(
                 quaveNiaEditMoreActivity.mediaUri = uri
                 quaveNiaEditMoreActivity.pendingText = filePath
                 quaveNiaEditMoreActivity.draftText = "text/plain"
-                (quaveNiaEditMoreActivity.binding as ActivityQuaveNiaEditMoreBinding).tvLocalSavePath.text =
+                quaveNiaEditMoreActivity.binding.tvLocalSavePath.text =
                     quaveNiaEditMoreActivity.getString(R.string.vt_import_file_path_dor)
-                val llDownSuccess = (quaveNiaEditMoreActivity.binding as ActivityQuaveNiaEditMoreBinding).llDownSuccess
+                val llDownSuccess = quaveNiaEditMoreActivity.binding.llDownSuccess
                 llDownSuccess.visibility = 0
                 val hashMap = HashMap<String, String>()
                 hashMap["clickButton"] = "export_result"

@@ -5,7 +5,6 @@ import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.ActivityVideoTranslateBinding
 import com.melvovan.reccloud.ui.page.home.quavenia.VideoTranslateActivity
 import app.util.ToastUtils
 
@@ -18,8 +17,8 @@ class VideoTranslatePlayerListener(
         when (playbackState) {
             Player.STATE_READY -> {
                 // The seek bar counts milliseconds, so its max is the known duration.
-                if (page.exoPlayer.duration > 0) (page.binding as ActivityVideoTranslateBinding).seekBar.max = page.exoPlayer.duration.toInt()
-                (page.binding as ActivityVideoTranslateBinding).styledPlayerView.postDelayed({
+                if (page.exoPlayer.duration > 0) page.binding.seekBar.max = page.exoPlayer.duration.toInt()
+                page.binding.styledPlayerView.postDelayed({
                     val videoWidth = page.exoPlayer.videoSize.width
                     val videoHeight = page.exoPlayer.videoSize.height
                     if (videoWidth < videoHeight) { // 竖屏播放视频时显示全屏
@@ -62,7 +61,7 @@ class VideoTranslatePlayerListener(
         // 竖屏播放
         if (page.videoHeight > page.videoWidth) { // 视频原始尺寸竖屏视频时不更新布局
         } else {
-            (page.binding as ActivityVideoTranslateBinding).flPlayer.post {
+            page.binding.flPlayer.post {
                 page.initFullScreenView()
             }
         }

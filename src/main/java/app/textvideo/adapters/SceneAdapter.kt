@@ -29,7 +29,7 @@ class SceneAdapter(data: ArrayList<VideoSceneItem>) :
     var onSelectListener: ((Int, VideoSceneItem) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: VideoSceneItem) {
-        val model = item as VideoSceneItem
+        val model = item
         val layoutContent = holder.getView<GradientBorderFrameLayout>(R.id.fl_content)
         val tvContent = holder.getView<TextView>(R.id.tv_content)
         val ivReplace = holder.getView<ImageView>(R.id.iv_replace)

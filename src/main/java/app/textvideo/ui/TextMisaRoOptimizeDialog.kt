@@ -88,7 +88,7 @@ class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<DialogTextMisaRoOptimi
     override fun initView() {
         setupWindow()
         ViewCompat.setOnApplyWindowInsetsListener(
-            (binding as DialogTextMisaRoOptimizeBinding).root,
+            binding.root,
             PromptOptimizeResultListener(this)
         )
 
@@ -102,12 +102,12 @@ class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<DialogTextMisaRoOptimi
             PromptOptimizeItemHandler(this, 1)
         )
 
-        (binding as DialogTextMisaRoOptimizeBinding).rvChatMessages.setLayoutManager( LinearLayoutManager(requireContext()))
-        (binding as DialogTextMisaRoOptimizeBinding).rvChatMessages.setAdapter( chatAdapter)
+        binding.rvChatMessages.setLayoutManager( LinearLayoutManager(requireContext()))
+        binding.rvChatMessages.setAdapter( chatAdapter)
 
-        (binding as DialogTextMisaRoOptimizeBinding).rvChatMessages.setItemAnimator(null)
+        binding.rvChatMessages.setItemAnimator(null)
 
-        (binding as DialogTextMisaRoOptimizeBinding).etInput.setText(getChatState().third as String?)
+        binding.etInput.setText(getChatState().third as String?)
         updateSendButton()
         updateChatList()
     }
@@ -119,17 +119,17 @@ class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<DialogTextMisaRoOptimi
             PromptOptimizeResultListener(this)
         )
 
-        (binding as DialogTextMisaRoOptimizeBinding).ivClose.setOnClickListener(
+        binding.ivClose.setOnClickListener(
             PromptOptimizeClickListener(
                 this,
                 0
             )
         )
 
-        (binding as DialogTextMisaRoOptimizeBinding).etInput.setVerticalScrollBarEnabled(true)
-        (binding as DialogTextMisaRoOptimizeBinding).etInput.setScrollbarFadingEnabled(false)
-        (binding as DialogTextMisaRoOptimizeBinding).etInput.setHorizontallyScrolling(false)
-        (binding as DialogTextMisaRoOptimizeBinding).etInput.setOnTouchListener(
+        binding.etInput.setVerticalScrollBarEnabled(true)
+        binding.etInput.setScrollbarFadingEnabled(false)
+        binding.etInput.setHorizontallyScrolling(false)
+        binding.etInput.setOnTouchListener(
             // A scrollable input keeps the parent from taking over the drag until the gesture ends.
             View.OnTouchListener { v, event ->
                 if (v.canScrollVertically(1) || v.canScrollVertically(-1)) v.parent?.requestDisallowInterceptTouchEvent(true)
@@ -138,29 +138,29 @@ class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<DialogTextMisaRoOptimi
             }
         )
 
-        (binding as DialogTextMisaRoOptimizeBinding).etInput.setOnFocusChangeListener(
+        binding.etInput.setOnFocusChangeListener(
             // Gaining focus keeps the latest chat message in view above the keyboard.
             View.OnFocusChangeListener { _, hasFocus ->
-                if (hasFocus) (binding as DialogTextMisaRoOptimizeBinding).rvChatMessages.post(DialogFocusRunnable(this, 1))
+                if (hasFocus) binding.rvChatMessages.post(DialogFocusRunnable(this, 1))
             }
         )
 
-        (binding as DialogTextMisaRoOptimizeBinding).etInput.addTextChangedListener(
+        binding.etInput.addTextChangedListener(
             DispatchTextWatcher(this, 22)
         )
 
-        (binding as DialogTextMisaRoOptimizeBinding).root.setOnTouchListener(
+        binding.root.setOnTouchListener(
             com.google.android.material.search.h(
                 this,
                 6
             )
         )
 
-        (binding as DialogTextMisaRoOptimizeBinding).rvChatMessages.addOnItemTouchListener(
+        binding.rvChatMessages.addOnItemTouchListener(
             ChatTouchListener(this)
         )
 
-        (binding as DialogTextMisaRoOptimizeBinding).flSend.setOnClickListener(
+        binding.flSend.setOnClickListener(
             PromptOptimizeClickListener(
                 this,
                 1
@@ -196,11 +196,11 @@ class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<DialogTextMisaRoOptimi
     }
 
     fun updateSendButton() {
-        val text = (binding as DialogTextMisaRoOptimizeBinding).etInput.getText()
+        val text = binding.etInput.getText()
         // Whitespace-only input or a send in progress disables the button.
         val enabled = text != null && text.toString().trim().length > 0 && !isSending
-        (binding as DialogTextMisaRoOptimizeBinding).flSend.setEnabled( enabled)
-        (binding as DialogTextMisaRoOptimizeBinding).flSend.setAlpha( if (enabled) 1.0f else 0.5f)
+        binding.flSend.setEnabled( enabled)
+        binding.flSend.setAlpha( if (enabled) 1.0f else 0.5f)
     }
 
     fun addTextMessage(text: String) {
@@ -211,7 +211,7 @@ class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<DialogTextMisaRoOptimi
     fun showRetryMessage() {
         val string = getString(R.string.key_text_video_ai_optimize_retry)
         addTextMessage(string)
-        (binding as DialogTextMisaRoOptimizeBinding).rvChatMessages.post(DialogFocusRunnable(this, 1))
+        binding.rvChatMessages.post(DialogFocusRunnable(this, 1))
     }
 
     /**
@@ -243,7 +243,7 @@ class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<DialogTextMisaRoOptimi
         items.addAll(newItems)
         adapter.notifyDataSetChanged()
 
-        (binding as DialogTextMisaRoOptimizeBinding).rvChatMessages.post(DialogFocusRunnable(this, 1))
+        binding.rvChatMessages.post(DialogFocusRunnable(this, 1))
     }
 
     fun setKeepScreenOn(enabled: Boolean) {
@@ -255,16 +255,16 @@ class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<DialogTextMisaRoOptimi
     override fun onStart() {
         super.onStart()
         setupWindow()
-        ViewCompat.requestApplyInsets((binding as DialogTextMisaRoOptimizeBinding).root)
+        ViewCompat.requestApplyInsets(binding.root)
         // The screen stays on only while a send is in flight.
         setKeepScreenOn(isSending)
     }
 
     fun hideKeyboardOnTouchOutside(event: MotionEvent) {
         if (event.actionMasked == MotionEvent.ACTION_DOWN) {
-            val focusedView = (binding as DialogTextMisaRoOptimizeBinding).etInput
+            val focusedView = binding.etInput
             if (focusedView.hasFocus()) {
-                val view = (binding as DialogTextMisaRoOptimizeBinding).llInput
+                val view = binding.llInput
                 val outLoc = IntArray(2)
                 view.getLocationOnScreen(outLoc)
                 val x = event.rawX.toInt()
@@ -272,10 +272,10 @@ class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<DialogTextMisaRoOptimi
                 // A touch outside the input area's screen bounds drops focus and hides the
                 // keyboard; touches inside leave it open.
                 if (x < outLoc[0] || x > outLoc[0] + view.width || y < outLoc[1] || y > outLoc[1] + view.height) {
-                    (binding as DialogTextMisaRoOptimizeBinding).etInput.clearFocus()
-                    (binding as DialogTextMisaRoOptimizeBinding).etInput.setCursorVisible(false)
+                    binding.etInput.clearFocus()
+                    binding.etInput.setCursorVisible(false)
                     val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.hideSoftInputFromWindow((binding as DialogTextMisaRoOptimizeBinding).etInput.windowToken, 0)
+                    imm.hideSoftInputFromWindow(binding.etInput.windowToken, 0)
                 }
             }
         }
@@ -289,7 +289,7 @@ class TextMisaRoOptimizeDialog : BaseBottomFragmentDialog<DialogTextMisaRoOptimi
         setKeepScreenOn(false)
         removeLoadingMessage()
         val state = getChatState()
-        val text = (binding as DialogTextMisaRoOptimizeBinding).etInput.getText()
+        val text = binding.etInput.getText()
         state.third = text?.toString() ?: ""
 
         super.onDestroyView()

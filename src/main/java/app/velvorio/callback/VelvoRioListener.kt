@@ -3,7 +3,6 @@ package app.velvorio.callback
 import android.view.View
 import app.util.KeyboardHeightListener
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.DialogVideoSubLanguageNewBinding
 import com.melvovan.reccloud.ui.page.home.velvorio.VelvoRioEditMulActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -54,7 +53,7 @@ class VelvoRioListener(private val activity: VelvoRioEditMulActivity) : Keyboard
     override fun onHeightChanged(height: Int) {
         val dialog = activity.languageDialog
         if (dialog != null) {
-            (dialog.binding as DialogVideoSubLanguageNewBinding).langLayout.etSearch.isCursorVisible = height > 0
+            dialog.binding.langLayout.etSearch.isCursorVisible = height > 0
         }
     }
 }
