@@ -126,7 +126,7 @@ class OneKeyUtil {
                         val view = View(loginAuthActivity)
                         // 以登录按钮的id模拟点击
                         view.id = 17476
-                        (loginAuthActivity as GenLoginAuthActivity).onClick(view)
+                        loginAuthActivity.onClick(view)
                     } else if (loginAuthActivity is ShanYanOneKeyActivity) {
                         val mShanYanOneKeyActivity =
                             ShanYanOneKeyActivity::class.java.getDeclaredField("d")

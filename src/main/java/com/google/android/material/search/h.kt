@@ -7,8 +7,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.ActivityAiVideoBinding
-import com.melvovan.reccloud.databinding.DialogLinkSummaryBinding
 import com.melvovan.reccloud.databinding.FragmentNewWebviewCardBinding
 import com.melvovan.reccloud.ui.page.aivideo.AIVideoActivity
 import app.common.VipManager
@@ -54,7 +52,7 @@ class h(@JvmField val b: Any, @JvmField val a: Int) : View.OnTouchListener {
                     // handling is posted so it runs after this event is dispatched.
                     view.parent?.requestDisallowInterceptTouchEvent(false)
                     val activity = b as AIVideoActivity
-                    (activity.binding as ActivityAiVideoBinding).etPrompt.post(ComposerFocusTask(activity, 4))
+                    activity.binding.etPrompt.post(ComposerFocusTask(activity, 4))
                 }
                 return false
             }
@@ -84,9 +82,9 @@ class h(@JvmField val b: Any, @JvmField val a: Int) : View.OnTouchListener {
                     val systemService = context?.getSystemService("input_method")
                     val manager = systemService as? InputMethodManager
                     val focused = view.findFocus()
-                    if (focused != null && focused == (dialog.binding as DialogLinkSummaryBinding).etUrlText) {
+                    if (focused != null && focused == dialog.binding.etUrlText) {
                         // A touch inside the URL input keeps the keyboard open.
-                        val rlUrlInput: View = (dialog.binding as DialogLinkSummaryBinding).rlUrlInput
+                        val rlUrlInput: View = dialog.binding.rlUrlInput
                         val location = IntArray(2)
                         rlUrlInput.getLocationOnScreen(location)
                         val rawX = event.rawX.toInt()
@@ -100,9 +98,9 @@ class h(@JvmField val b: Any, @JvmField val a: Int) : View.OnTouchListener {
                                 return false
                             }
                         }
-                        (dialog.binding as DialogLinkSummaryBinding).etUrlText.clearFocus()
+                        dialog.binding.etUrlText.clearFocus()
                         manager?.hideSoftInputFromWindow(
-                            (dialog.binding as DialogLinkSummaryBinding).etUrlText.windowToken,
+                            dialog.binding.etUrlText.windowToken,
                             2
                         )
                     } else if (focused == null && manager != null) {

@@ -14,7 +14,6 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.util.Log
-import android.util.LruCache
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
@@ -580,7 +579,7 @@ class RecVideoTimeLine(context: Context, attrs: AttributeSet?, defStyleAttr: Int
             var bmp: Bitmap? = if (extractor != null) {
                 // The cache key is in microseconds: 4000 ms becomes "4000000".
                 val key = "${timestampUs.toLong() * 1000}"
-                ((extractor.cacheHolder as ClientHolder).cache as LruCache<String, Bitmap?>?)?.get(key)
+                ((extractor.cacheHolder as ClientHolder).cache)?.get(key)
             } else null
             // On a cache miss the default picture is drawn and a load is requested. onFrameLoaded
             // then redraws once the frame arrives.

@@ -458,7 +458,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                         controller.updateCharacters(updated)
                         adapter.addItem(ChatMessageItem.AI.Character(updated))
                         host.refreshUi()
-                        (host.activity as ToolsChatDemoActivity).scrollChatToBottom()
+                        host.activity.scrollChatToBottom()
                         // The redraw runs in the controller's scope after the loading card is
                         // shown.
                         controller.scope.launch {
@@ -510,7 +510,7 @@ class ToolsChatDemoActivity : BaseActivity<ActivityToolsChatDemoBinding>() {
                         controller.setStoryboards(updated)
                         adapter.addItem(ChatMessageItem.AI.Storyboard(updated, styleName))
                         host.refreshUi()
-                        (host.activity as ToolsChatDemoActivity).scrollChatToBottom()
+                        host.activity.scrollChatToBottom()
                         controller.scope.launch {
                             controller.redrawStoryboards(targets, requestKey, request, styleName)
                         }

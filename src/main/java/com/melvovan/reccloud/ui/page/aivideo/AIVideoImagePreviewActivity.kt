@@ -41,7 +41,7 @@ class AIVideoImagePreviewActivity : BaseActivity<ActivityAiVideoImagePreviewBind
             finish()
             return
         }
-        (binding as ActivityAiVideoImagePreviewBinding).imagePager.apply {
+        binding.imagePager.apply {
             adapter = PreviewPagerAdapter(imageSources)
             offscreenPageLimit = 1
             setCurrentItem(currentPosition, false)
@@ -54,13 +54,13 @@ class AIVideoImagePreviewActivity : BaseActivity<ActivityAiVideoImagePreviewBind
 
     override fun initViewObservable() {
         super.initViewObservable()
-        (binding as ActivityAiVideoImagePreviewBinding).layoutBack.setOnClickListener { finish() }
+        binding.layoutBack.setOnClickListener { finish() }
         // Back closes the preview (the same action as the back button).
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 3))
     }
 
     override fun onDestroy() {
-        (binding as ActivityAiVideoImagePreviewBinding).imagePager.unregisterOnPageChangeCallback(pageChangeListener)
+        binding.imagePager.unregisterOnPageChangeCallback(pageChangeListener)
         super.onDestroy()
     }
 
@@ -78,7 +78,7 @@ class AIVideoImagePreviewActivity : BaseActivity<ActivityAiVideoImagePreviewBind
      * Positions are zero-based, so position 0 of 3 images passes 1 and 3 to the string.
      */
     internal fun updatePageIndicator(position: Int) {
-        (binding as ActivityAiVideoImagePreviewBinding).tvPageIndicator.text = getString(
+        binding.tvPageIndicator.text = getString(
             R.string.key_ai_video_page_indicator,
             position + 1,
             imageSources.size

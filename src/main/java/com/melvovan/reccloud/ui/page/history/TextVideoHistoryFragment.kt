@@ -299,7 +299,7 @@ class TextVideoHistoryFragment : BaseLazyFragment<ViewBinding>() {
             val currentSelectedTaskIds = selectedTaskIds
             // The id is read from the adapter's data at position, not from videoItem. Both must
             // refer to the same row.
-            val taskId = (data[position] as TVInfo).task_id
+            val taskId = data[position].task_id
             if (taskId in currentSelectedTaskIds) {
                 currentSelectedTaskIds.remove(taskId)
             } else {

@@ -74,18 +74,18 @@ class VideoGenerateTemplateActivity : BaseActivity<ActivityVideoGenerateTemplate
         Analytics.uploadLogRecord("Expose_ImageToVideo", hashMapOf("showPage" to "1"))
 
         // Set up the toolbar
-        (binding as ActivityVideoGenerateTemplateBinding).vToolbar.tvTitle.text = getString(if (this.isNewQuaveRio()) R.string.key_new_video_replica_choose_template else R.string.key_home_img_video)
+        binding.vToolbar.tvTitle.text = getString(if (this.isNewQuaveRio()) R.string.key_new_video_replica_choose_template else R.string.key_home_img_video)
 
         // Set up the toolbar left button click listener
-        (binding as ActivityVideoGenerateTemplateBinding).vToolbar.ivLeftOne.setOnClickListener(VideoGenerateTemplateClickListener(this, 1))
+        binding.vToolbar.ivLeftOne.setOnClickListener(VideoGenerateTemplateClickListener(this, 1))
 
         // Set up the template adapter
         this.templateAdapter = VideoTemplateAdapter(this.templates)
-        this.templateAdapter?.attach(VideoTemplateRefreshListener(this), (binding as ActivityVideoGenerateTemplateBinding).reTemplate)
+        this.templateAdapter?.attach(VideoTemplateRefreshListener(this), binding.reTemplate)
 
         this.templateAdapter?.cacheSlotA = TemplateClickHandler(this, 1)
         this.templateAdapter?.cacheSlotB = TemplateClickHandler(this, 0)
-        (binding as ActivityVideoGenerateTemplateBinding).reTemplate.apply {
+        binding.reTemplate.apply {
             // Set up the layout manager for the recycler view
             layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).apply {
                 // Items are not moved between spans to close gaps, so the columns do not reshuffle
@@ -113,18 +113,18 @@ class VideoGenerateTemplateActivity : BaseActivity<ActivityVideoGenerateTemplate
             addItemDecoration(VideoTemplateSpacingDecoration(this))
         }
 
-        (binding as ActivityVideoGenerateTemplateBinding).tvCustom.setOnClickListener(VideoGenerateTemplateClickListener(this, 0))
+        binding.tvCustom.setOnClickListener(VideoGenerateTemplateClickListener(this, 0))
 
         val actionCallback = AdapterOptions(0)
         this.templateAdapter?.adapterOptions = actionCallback
-        (binding as ActivityVideoGenerateTemplateBinding).refreshLayout.isRefreshing = true
-        (binding as ActivityVideoGenerateTemplateBinding).refreshLayout.setOnRefreshListener(VideoTemplateRefreshListener(this))
+        binding.refreshLayout.isRefreshing = true
+        binding.refreshLayout.setOnRefreshListener(VideoTemplateRefreshListener(this))
 
         // Set up swipe refresh layout
-        (binding as ActivityVideoGenerateTemplateBinding).refreshLayout.setColorSchemeResources(R.color.white, R.color.white, R.color.white)
-        (binding as ActivityVideoGenerateTemplateBinding).refreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(this@VideoGenerateTemplateActivity, R.color.black_mine))
+        binding.refreshLayout.setColorSchemeResources(R.color.white, R.color.white, R.color.white)
+        binding.refreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(this@VideoGenerateTemplateActivity, R.color.black_mine))
 
-        (binding as ActivityVideoGenerateTemplateBinding).tvCustom.visibility = if (!this.isNewQuaveRio()) View.VISIBLE else View.GONE
+        binding.tvCustom.visibility = if (!this.isNewQuaveRio()) View.VISIBLE else View.GONE
     }
 
     override fun initData() {
@@ -168,7 +168,7 @@ class VideoGenerateTemplateActivity : BaseActivity<ActivityVideoGenerateTemplate
     }
 
     override fun onWindowInsetsApplied(insets: Insets) {
-        (binding as ActivityVideoGenerateTemplateBinding).root.apply {
+        binding.root.apply {
             // Top padding is set to 0, so only the side and bottom insets are applied.
             setPadding(insets.left, 0, insets.right, insets.bottom)
         }

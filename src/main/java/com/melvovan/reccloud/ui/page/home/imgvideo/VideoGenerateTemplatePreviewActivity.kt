@@ -50,9 +50,9 @@ class VideoGenerateTemplatePreviewActivity : BaseActivity<ActivityVideoGenerateT
         this.templateItem = intent.getSerializableExtra("templateItem") as? VideoExampleItem
 
         // Set up the title text view
-        (binding as ActivityVideoGenerateTemplatePreviewBinding).vToolbar.tvTitle.gravity = Gravity.START
+        binding.vToolbar.tvTitle.gravity = Gravity.START
 
-        (binding as ActivityVideoGenerateTemplatePreviewBinding).vToolbar.llLeft.setOnClickListener(VideoPreviewClickListener(this, 0))
+        binding.vToolbar.llLeft.setOnClickListener(VideoPreviewClickListener(this, 0))
 
         // If a templateItem with a preview was passed in, play its preview video
         templateItem?.preview?.let { url ->
@@ -64,7 +64,7 @@ class VideoGenerateTemplatePreviewActivity : BaseActivity<ActivityVideoGenerateT
                     repeatMode = Player.REPEAT_MODE_ONE
                 }
 
-            (binding as ActivityVideoGenerateTemplatePreviewBinding).playerView.apply {
+            binding.playerView.apply {
                 player = this@VideoGenerateTemplatePreviewActivity.player
                 // Built-in controls are off. Taps go to the click listeners set below.
                 useController = false
@@ -84,14 +84,14 @@ class VideoGenerateTemplatePreviewActivity : BaseActivity<ActivityVideoGenerateT
             player?.addListener(VideoTemplatePreviewListener(this))
         }
 
-        (binding as ActivityVideoGenerateTemplatePreviewBinding).playerView.setOnClickListener(VideoPreviewClickListener(this, 1))
+        binding.playerView.setOnClickListener(VideoPreviewClickListener(this, 1))
 
-        (binding as ActivityVideoGenerateTemplatePreviewBinding).ivPlay.setOnClickListener(VideoPreviewClickListener(this, 2))
+        binding.ivPlay.setOnClickListener(VideoPreviewClickListener(this, 2))
 
-        (binding as ActivityVideoGenerateTemplatePreviewBinding).tvUse.setOnClickListener(VideoPreviewClickListener(this, 3))
+        binding.tvUse.setOnClickListener(VideoPreviewClickListener(this, 3))
 
-        (binding as ActivityVideoGenerateTemplatePreviewBinding).tvAi.visibility = if (!AppConfig.distribution().isMainland) View.GONE else View.VISIBLE
-        (binding as ActivityVideoGenerateTemplatePreviewBinding).playerView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        binding.tvAi.visibility = if (!AppConfig.distribution().isMainland) View.GONE else View.VISIBLE
+        binding.playerView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             // When the layout of the player changes, update the position of the badge
             updateAiBadgePosition(player?.videoSize)
         }
@@ -120,7 +120,7 @@ class VideoGenerateTemplatePreviewActivity : BaseActivity<ActivityVideoGenerateT
     }
 
     override fun onWindowInsetsApplied(insets: Insets) {
-        (binding as ActivityVideoGenerateTemplatePreviewBinding).root.apply {
+        binding.root.apply {
             setPadding(insets.left, 0, insets.right, insets.bottom)
         }
     }
@@ -140,7 +140,7 @@ class VideoGenerateTemplatePreviewActivity : BaseActivity<ActivityVideoGenerateT
         if (videoSize.width <= 0 || videoSize.height <= 0) return
 
         // Get the player view and its size
-        val playerView = (binding as ActivityVideoGenerateTemplatePreviewBinding).playerView
+        val playerView = binding.playerView
         val playerWidth = playerView.width
         val playerHeight = playerView.height
 
@@ -187,7 +187,7 @@ class VideoGenerateTemplatePreviewActivity : BaseActivity<ActivityVideoGenerateT
         // a posted runnable with the same videoSize and stops here.
         val padding = resources.getDimensionPixelSize(R.dimen.dp_6).toFloat()
 
-        (binding as ActivityVideoGenerateTemplatePreviewBinding).tvAi.also { textView ->
+        binding.tvAi.also { textView ->
             if (textView.width == 0 || textView.height == 0) {
                 textView.post(DispatchRunnable(28, this, videoSize))
                 return

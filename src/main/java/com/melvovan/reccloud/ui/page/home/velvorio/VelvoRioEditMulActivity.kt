@@ -49,8 +49,6 @@ import com.melvovan.reccloud.bean.LocalFileBean
 import com.melvovan.reccloud.customview.MultiSelectionBoxView
 import com.melvovan.reccloud.customview.StrokeTextViewOut
 import com.melvovan.reccloud.databinding.ActivityVelvoRioBlackBinding
-import com.melvovan.reccloud.databinding.DialogVideoSubLanguageNewBinding
-import com.melvovan.reccloud.databinding.DialogQuaveNiaComBinding
 import com.melvovan.reccloud.databinding.ViewVideoSubtitleEditSwitchGuideBinding
 import com.melvovan.reccloud.http.data.CaptionsMul
 import com.melvovan.reccloud.http.data.ResponseSaveCaptions
@@ -693,7 +691,7 @@ class VelvoRioEditMulActivity :
         languageDialog?.let {
             it.isSingle = singleChange
             it.updateModeViews()
-            it.filterLanguages((it.binding as DialogVideoSubLanguageNewBinding).langLayout.etSearch.text.toString())
+            it.filterLanguages(it.binding.langLayout.etSearch.text.toString())
         }
         languageDialog?.currentLanguage = currentLanguageBeanCreate
         pendingLang = currentLanguageBeanCreate
@@ -975,10 +973,10 @@ class VelvoRioEditMulActivity :
             if (progressDialog?.isVisible == true) {
                 progressDialog?.let {
                     val tips = getString(if (status != -11) R.string.ts_file_erro else noVoiceTips)
-                    (it.binding as DialogQuaveNiaComBinding).tvTips.text = tips
+                    it.binding.tvTips.text = tips
                 }
                 progressDialog?.let {
-                    (it.binding as DialogQuaveNiaComBinding).run {
+                    it.binding.run {
                         rlProcess.visibility = View.GONE
                         rlFalse.visibility = View.VISIBLE
                     }

@@ -35,7 +35,6 @@ import com.bumptech.glide.Glide
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseActivity
 import com.melvovan.reccloud.databinding.ActivityChooseDanceStyleBinding
-import com.melvovan.reccloud.databinding.DialogFragmentProcessBinding
 import com.melvovan.reccloud.http.data.dancy.DanceGenerationInfo
 import com.melvovan.reccloud.http.data.dancy.DanceStyleItem
 import com.melvovan.reccloud.http.data.dancy.ResponseDanceStyle
@@ -226,7 +225,7 @@ class ChooseDanceStyleActivity : BaseActivity<ActivityChooseDanceStyleBinding>()
     fun showLoading() {
         showLoadingDialog()
         processDialog?.takeIf { it.isVisible }?.let {
-            (it.binding as DialogFragmentProcessBinding).tvTips.text = getString(R.string.home_dance_process_1)
+            it.binding.tvTips.text = getString(R.string.home_dance_process_1)
         }
     }
 
