@@ -19,7 +19,6 @@ import com.melvovan.reccloud.base.BaseFragmentDialog.DialogChoiceCallback
 import com.melvovan.reccloud.bean.AIFunName
 import com.melvovan.reccloud.bean.FileBean
 import com.melvovan.reccloud.bean.RealTimeSttTask
-import com.melvovan.reccloud.databinding.ActivityVideoTranslateBinding
 import com.melvovan.reccloud.db.AppDatabase_Impl
 import com.melvovan.reccloud.http.data.quavenia.QuaveNiaGenerationInfoNew
 import com.melvovan.reccloud.http.data.recclouduser.Quota
@@ -200,7 +199,7 @@ class MultiCallback(
                 // Free trials are the limit minus the count already used. A value of zero or less
                 // turns the trial off.
                 activity.unusedCount = info.recognition.limit - info.recognition.used
-                (activity.binding as ActivityVideoTranslateBinding).tvRecommend.text =
+                activity.binding.tvRecommend.text =
                     activity.getString(R.string.key_free_trial, activity.unusedCount)
                 activity.hasFreeQuota = activity.unusedCount > 0
                 activity.hasTrialChance = activity.hasFreeQuota

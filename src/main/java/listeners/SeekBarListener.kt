@@ -1,7 +1,6 @@
 package listeners
 
 import app.ui.langchoose.SeekBarChangeListener
-import com.melvovan.reccloud.databinding.ActivityAudioRecordNewBinding
 import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.realtime.detail.RealTimeSTTDetailActivity
 import com.melvovan.reccloud.ui.widgets.RecSeekBarGradient
@@ -37,7 +36,7 @@ class SeekBarListener(private val target: Any, private val kind: Int) : SeekBarC
         val activity = target as AudioRecordResultActivity
         // The player seeks to the reported progress, but the time label reads the bar's own value.
         activity.mExoPlayer.seekTo(progress.toLong())
-        (activity.binding as ActivityAudioRecordNewBinding).tvNowTime.text =
+        activity.binding.tvNowTime.text =
             AudioRecordResultActivity.formatDuration(seekBar.progress.toLong())
     }
 

@@ -7,7 +7,6 @@ import com.pelnemex.common.safeStartActivity
 import com.github.panpf.zoomimage.ZoomImageView
 import com.dratalor.accountui.ui.activity.AccountPhoneHomeActivity
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.ActivityAudioRecordNewBinding
 import com.melvovan.reccloud.databinding.DialogTextSpeechBgMusicBinding
 import com.melvovan.reccloud.ui.page.home.imgvideo.VideoGenerateTemplateActivity
 import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity
@@ -110,7 +109,7 @@ class TagAction(private val target: Any, private val kind: Int) : () -> Any? {
             }
             8 -> {
                 val self = target as AudioRecordResultActivity
-                val contentBinding = (self.binding as ActivityAudioRecordNewBinding).llNote
+                val contentBinding = self.binding.llNote
                 contentBinding.isEnabled = true
                 Unit
             }

@@ -66,7 +66,7 @@ class BindPhoneObserver(private val owner: BindPhoneFragment, private val mode: 
                         if (binder != null) {
                             binder.hideLoadingDialog()
                         }
-                        val error: State.Error = state as State.Error
+                        val error: State.Error = state
                         // Status 11020, when local content exists, opens PhoneBindDialog in place
                         // of the generic error message.
                         if (error.status == 11020 && AppStateHelper.hasLocalContent()) {

@@ -43,7 +43,7 @@ class CaptchaVerifyObserver(val owner: CaptchaVerifyFragment, private val mode: 
                         ToastUtil.showSafe(owner.getContext(), R.string.account_email_unregister)
                     } else {
                         ErrorHandler.showStateErrorWithDefaultType(
-                            AppInitializer.getContext(), verifyLoginState as State.Error, BinderType.OTHER, 12
+                            AppInitializer.getContext(), verifyLoginState, BinderType.OTHER, 12
                         )
                     }
                 }
@@ -57,7 +57,7 @@ class CaptchaVerifyObserver(val owner: CaptchaVerifyFragment, private val mode: 
                     val context: Context? = owner.getContext()
                     if (context != null) {
                         ErrorHandler.handle(
-                            context, bindState as State.Error
+                            context, bindState
                         )
                     }
                 }

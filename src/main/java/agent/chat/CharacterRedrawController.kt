@@ -8,7 +8,6 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.base.BaseApplication
 import com.melvovan.reccloud.http.data.agent.AgentCharacter
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult
-import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.ArrayList
@@ -75,7 +74,7 @@ class CharacterRedrawController(
         val imageOssUpdatedAt = result.imageOssUpdatedAt
         val resolved = imageURL ?: remoteImageURL ?: imageOssObject
         if (resolved.isNullOrEmpty()) throw IllegalStateException("\u5f53\u524d\u89d2\u8272\u7f3a\u5c11\u539f\u56fe\uff0c\u65e0\u6cd5\u6267\u884c\u56fe\u6587\u91cd\u7ed8")
-        val style = (activityRef.owner as ToolsChatDemoActivity).resolveScriptStyle(null)
+        val style = activityRef.owner.resolveScriptStyle(null)
         // PpioAgent.generateVideo is the single character image edit (source image, prompt, style,
         // ratio, remote URL, OSS object and its time); its image reference becomes the result.
         val edited = agent.generateVideo(resolved, prompt, style.orEmpty(), "16:9", remoteImageURL.orEmpty(), imageOssObject.orEmpty(), imageOssUpdatedAt, onPolicyViolation)
@@ -94,7 +93,7 @@ class CharacterRedrawController(
      * Proceeds only when the list is non-empty, at least one character has an image source, and
      * none is still loading.
      */
-    internal fun notifyIfAllImagesReady() { if (state.characters.isEmpty() || state.characters.none { hasImageSource(it) } || state.characters.any { it.isLoading }) return; (activityRef.owner as ToolsChatDemoActivity).generateCharacterImages() }
+    internal fun notifyIfAllImagesReady() { if (state.characters.isEmpty() || state.characters.none { hasImageSource(it) } || state.characters.any { it.isLoading }) return; activityRef.owner.generateCharacterImages() }
 
     internal fun extractErrorMessage(err: Exception): String? = (err as? AgentCallStateException)?.message?.takeIf { it.isNotBlank() }
 
@@ -111,21 +110,21 @@ class CharacterRedrawController(
      * "character" trace key; [requestKey] only marks the request on the chat screen.
      */
     internal suspend fun redrawCharacters(targets: List<Int>, @Suppress("UNUSED_PARAMETER") requestKey: Long, request: EditCharacterImages) {
-        editCharacterImagesCoroutine(targets, (activityRef.owner as ToolsChatDemoActivity).newTraceId("character"), request)
+        editCharacterImagesCoroutine(targets, activityRef.owner.newTraceId("character"), request)
     }
 
     /** Retries every character that has no image yet, tracked under a new "character" trace key. */
     fun retryFailedCharacters(characters: List<CharacterImageResult>) {
         val indices = ArrayList(characters.indices.filter { !hasImageSource(characters[it]) })
         if (indices.isEmpty()) return
-        val trackKey = (activityRef.owner as ToolsChatDemoActivity).newTraceId("character")
+        val trackKey = activityRef.owner.newTraceId("character")
         scope.launch { retryFailedCharacters(indices, trackKey, ArrayList(characters)) }
     }
 
     /** Regenerates the character at [index], tracked under a new "character" trace key. */
     fun retryCharacter(index: Int, characters: List<CharacterImageResult>) {
         val character = characters.getOrNull(index) ?: return
-        val trackKey = (activityRef.owner as ToolsChatDemoActivity).newTraceId("character")
+        val trackKey = activityRef.owner.newTraceId("character")
         scope.launch { CharacterRetryTask(this@CharacterRedrawController, character, index, trackKey, kotlin.jvm.internal.Ref.BooleanRef()).run() }
     }
 

@@ -6,7 +6,6 @@ import com.melvovan.reccloud.http.agent.WorkflowStage
 import com.melvovan.reccloud.http.data.agent.AgentScriptResponse
 import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult
-import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import com.melvovan.reccloud.ui.page.agent.adapters.ChatMessageItem
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +27,7 @@ internal class GenerateStoryboardsFlow(
         try {
             val service = flow.service
             val scenes = response.scenes
-            val scriptStyle = (flow.view.target as ToolsChatDemoActivity).resolveScriptStyle(response)
+            val scriptStyle = flow.view.target.resolveScriptStyle(response)
             val callback = androidx.room.support.c(flow, completed, taskId, 4)
             val taskHandler = TaskResultHandler(5, flow, taskId)
             val responseHandler = TaskResultHandler(6, flow, response)

@@ -3,7 +3,6 @@ package agent.chat
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.melvovan.reccloud.databinding.ActivityToolsChatDemoBinding
 import com.melvovan.reccloud.http.data.agent.CharacterImageResult
 import com.melvovan.reccloud.ui.page.agent.AgentVideoBaseConfig
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
@@ -25,7 +24,7 @@ class ResumePendingTasks(
     private val forceNewTask: Boolean,
 ) : Function0<Unit> {
     override fun invoke() {
-        (activity.binding as ActivityToolsChatDemoBinding).rvChat.visibility = View.VISIBLE
+        activity.binding.rvChat.visibility = View.VISIBLE
         activity.hasPendingChanges = false
         activity.active = true
         // Polling restarts only when the caller asked for it; the resume checks below run either
@@ -54,7 +53,7 @@ class ResumePendingTasks(
             Log.d(activity.TAG, "resumePendingGenerationTasksAfterRestore: sessionId=" + activeSessionId + ", pendingStoryboards=" + hasPendingStoryboards)
             if (hasPendingStoryboards) {
                 // Falls back to "9:16" when no base config has been set yet.
-                val baseConfig: AgentVideoBaseConfig? = activity.videoConfigViewModel.baseConfig.getValue() as AgentVideoBaseConfig?
+                val baseConfig: AgentVideoBaseConfig? = activity.videoConfigViewModel.baseConfig.getValue()
                 val ratio: String = baseConfig?.ratio ?: "9:16"
                 activity.clearSelections()
                 activity.lifecycleScope.launch {

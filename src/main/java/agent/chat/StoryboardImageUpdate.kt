@@ -55,7 +55,7 @@ class StoryboardImageUpdate : Function0<Unit> {
                     if (position >= 0 && position < list.size) {
                         // Only taskId, isLoading and error come from the result. The other fields
                         // of the existing entry are kept.
-                        val updated = (list[position] as CharacterImageResult).copy(
+                        val updated = list[position].copy(
                             taskId = result.taskId,
                             isLoading = result.isLoading,
                             error = result.error

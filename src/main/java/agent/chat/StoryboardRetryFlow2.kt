@@ -4,7 +4,6 @@ import android.util.Log
 import com.melvovan.reccloud.http.data.agent.AgentScene
 import com.melvovan.reccloud.http.data.agent.AgentScriptResponse
 import com.melvovan.reccloud.http.data.agent.StoryboardImageResult
-import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import app.zoom.AgentResultHandler
 import app.database.TaskResultHandler
 import androidx.room.support.c
@@ -54,7 +53,7 @@ class StoryboardRetryFlow2 (
                     scenes,
                     mergedScenes,
                     taskId,
-                    (mgr.view.activity as ToolsChatDemoActivity).resolveScriptStyle(scriptResponse),
+                    mgr.view.activity.resolveScriptStyle(scriptResponse),
                     AgentResultHandler(mgr, loadingFlag, indices, taskId, 2),
                     c(mgr, indices, taskId, 5),
                     TaskResultHandler(7, mgr, scenes),

@@ -9,7 +9,6 @@ import com.melvovan.reccloud.R
 import app.callbacks.TranslationTaskHandler
 import app.agent.AgentMaterialLibraryDialog
 import app.util.ToastUtils
-import com.melvovan.reccloud.databinding.ActivityToolsChatDemoBinding
 import com.melvovan.reccloud.ui.page.agent.ToolsChatDemoActivity
 import kotlinx.coroutines.launch
 
@@ -94,14 +93,14 @@ class ToolsChatClickListener(
                     val editorState = activity.editorState
                     // A second tap on the model button closes the open picker.
                     if (editorState != null && (editorState.selectedLanguages as PopupWindow).isShowing) {
-                        (editorState.selectedLanguages as PopupWindow).dismiss()
+                        editorState.selectedLanguages.dismiss()
                     } else {
                         val popupInWindow = TranslationTaskHandler(
                             activity,
                             activity.agent.currentScene,
                             ChatEventHandler(activity)
                         )
-                        val llModel = (activity.binding as ActivityToolsChatDemoBinding).llModel
+                        val llModel = activity.binding.llModel
                         val selectPopup = popupInWindow.selectedLanguages as PopupWindow
                         if (!selectPopup.isShowing) {
                             val popupBinding = popupInWindow.data as PopupAgentModelSelectBinding
@@ -128,10 +127,10 @@ class ToolsChatClickListener(
                 // Input is ignored while the activity is not active; whitespace-only text is not
                 // sent.
                 if (activity.active) {
-                    val input = (activity.binding as ActivityToolsChatDemoBinding).etInput.getText()?.toString()?.let { it.trim().toString() } ?: ""
+                    val input = activity.binding.etInput.getText()?.toString()?.let { it.trim().toString() } ?: ""
                     if (input.isNotEmpty()) {
                         activity.reportSendMessage(input)
-                        (activity.binding as ActivityToolsChatDemoBinding).etInput.getText()?.clear()
+                        activity.binding.etInput.getText()?.clear()
                         activity.hideSoftKeyboard()
                         activity.sendMessage(input, false, true)
                     }

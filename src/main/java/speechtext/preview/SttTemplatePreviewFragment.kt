@@ -50,21 +50,21 @@ class SttTemplatePreviewFragment : BaseFragment<FragmentSttTemplatePreviewBindin
 
     public override fun initView() {
         super.initView()
-        (this.binding as FragmentSttTemplatePreviewBinding).webTemplatePreview.settings.allowFileAccess =
+        this.binding.webTemplatePreview.settings.allowFileAccess =
             true
-        (this.binding as FragmentSttTemplatePreviewBinding).webTemplatePreview.settings.allowFileAccessFromFileURLs =
+        this.binding.webTemplatePreview.settings.allowFileAccessFromFileURLs =
             true
-        (this.binding as FragmentSttTemplatePreviewBinding).tvMax.text = 1000.toString()
+        this.binding.tvMax.text = 1000.toString()
         inputMethodManager = requireActivity().getSystemService("input_method") as InputMethodManager
         val preview = templateItem?.preview ?: ""
         // Only template id 255 is editable; a null item counts as not editable.
         isEditable = templateItem?.id == 255
-        (this.binding as FragmentSttTemplatePreviewBinding).llEtContent.setVisibility(if (isEditable) 0 else 8)
-        (this.binding as FragmentSttTemplatePreviewBinding).webTemplatePreview.setVisibility(if (!isEditable) 0 else 8)
+        this.binding.llEtContent.setVisibility(if (isEditable) 0 else 8)
+        this.binding.webTemplatePreview.setVisibility(if (!isEditable) 0 else 8)
         if (!isEditable) {
             // An empty preview leaves the web view blank instead of loading an empty document.
             if (preview.length > 0) {
-                (this.binding as FragmentSttTemplatePreviewBinding).webTemplatePreview.loadDataWithBaseURL(
+                this.binding.webTemplatePreview.loadDataWithBaseURL(
                     null,
                     preview,
                     "text/html",
@@ -73,7 +73,7 @@ class SttTemplatePreviewFragment : BaseFragment<FragmentSttTemplatePreviewBindin
                 )
             }
         } else {
-            val llEtContent = (this.binding as FragmentSttTemplatePreviewBinding).llEtContent
+            val llEtContent = this.binding.llEtContent
             // The frame can only be measured once layout is done; otherwise measuring waits for a
             // layout-change callback.
             if (llEtContent.isLaidOut() && !llEtContent.isLayoutRequested()) {
@@ -86,22 +86,22 @@ class SttTemplatePreviewFragment : BaseFragment<FragmentSttTemplatePreviewBindin
             } else {
                 llEtContent.addOnLayoutChangeListener(LayoutChangeDispatcher(this, 1))
             }
-            (this.binding as FragmentSttTemplatePreviewBinding).etContent.setText(templateItem?.remark ?: "")
-            (this.binding as FragmentSttTemplatePreviewBinding).etContent.setCursorPosition(
+            this.binding.etContent.setText(templateItem?.remark ?: "")
+            this.binding.etContent.setCursorPosition(
                 templateItem?.remark?.length ?: 0
             )
-            (this.binding as FragmentSttTemplatePreviewBinding).etContent.setCursorVisible(true)
-            (this.binding as FragmentSttTemplatePreviewBinding).etContent.setSelection(
+            this.binding.etContent.setCursorVisible(true)
+            this.binding.etContent.setSelection(
                 templateItem?.remark?.length ?: 0
             )
             // The focus request happens at once, but the callback runs 200 ms later, after the
             // view has had time to settle.
             if (viewModel.autoShowKeyboard) {
-                (this.binding as FragmentSttTemplatePreviewBinding).etContent.requestFocus()
-                (this.binding as FragmentSttTemplatePreviewBinding).etContent.postDelayed(
+                this.binding.etContent.requestFocus()
+                this.binding.etContent.postDelayed(
                     {
                         // Shows the keyboard for the focused input once the view has settled.
-                        val et = (this.binding as FragmentSttTemplatePreviewBinding).etContent
+                        val et = this.binding.etContent
                         (requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                             .showSoftInput(et, InputMethodManager.SHOW_IMPLICIT)
                     },
@@ -117,7 +117,7 @@ class SttTemplatePreviewFragment : BaseFragment<FragmentSttTemplatePreviewBindin
 
     public override fun initViewObservable() {
         super.initViewObservable()
-        (this.binding as FragmentSttTemplatePreviewBinding).etContent.addTextChangedListener(
+        this.binding.etContent.addTextChangedListener(
             DispatchTextWatcher(
                 this,
                 7
@@ -137,19 +137,19 @@ class SttTemplatePreviewFragment : BaseFragment<FragmentSttTemplatePreviewBindin
      * Counter hides at zero characters and turns red at 1000 or more, the limit shown in tvMax.
      */
     fun updateCharCount() {
-        val text = (this.binding as FragmentSttTemplatePreviewBinding).etContent.text
+        val text = this.binding.etContent.text
         val length = text?.length ?: 0
-        (this.binding as FragmentSttTemplatePreviewBinding).tvCharCount.text = length.toString()
-        (this.binding as FragmentSttTemplatePreviewBinding).llCount.setVisibility(if (length == 0) 8 else 0)
+        this.binding.tvCharCount.text = length.toString()
+        this.binding.llCount.setVisibility(if (length == 0) 8 else 0)
         if (length >= 1000) {
-            (this.binding as FragmentSttTemplatePreviewBinding).tvCharCount.setTextColor(
+            this.binding.tvCharCount.setTextColor(
                 this.resources.getColor(
                     R.color.text_red,
                     null
                 )
             )
         } else {
-            (this.binding as FragmentSttTemplatePreviewBinding).tvCharCount.setTextColor(
+            this.binding.tvCharCount.setTextColor(
                 this.resources.getColor(
                     R.color.white,
                     null
@@ -168,13 +168,13 @@ class SttTemplatePreviewFragment : BaseFragment<FragmentSttTemplatePreviewBindin
     override fun onPause() {
         if (isEditable) {
             // Runs before super.onPause, while the edit box is still shown.
-            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput((this.binding as FragmentSttTemplatePreviewBinding).etContent)
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this.binding.etContent)
         }
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        (this.binding as FragmentSttTemplatePreviewBinding).etContent.setCursorVisible(true)
+        this.binding.etContent.setCursorVisible(true)
     }
 }

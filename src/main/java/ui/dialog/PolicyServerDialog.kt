@@ -21,18 +21,18 @@ class PolicyServerDialog : BaseFragmentDialog<DialogFragmentPolicyServerBinding>
     }
 
     override fun initViewObservable() {
-        initBlurBackground((binding as DialogFragmentPolicyServerBinding).blurView)
-        (binding as DialogFragmentPolicyServerBinding).tvNo.setOnClickListener(PolicyDialogClickListener(this, 0))
-        (binding as DialogFragmentPolicyServerBinding).tvAgree.setOnClickListener(PolicyDialogClickListener(this, 1))
-        (binding as DialogFragmentPolicyServerBinding).tvContent.highlightColor = Color.TRANSPARENT
-        (binding as DialogFragmentPolicyServerBinding).tvContent.movementMethod = LinkMovementMethod.getInstance()
+        initBlurBackground(binding.blurView)
+        binding.tvNo.setOnClickListener(PolicyDialogClickListener(this, 0))
+        binding.tvAgree.setOnClickListener(PolicyDialogClickListener(this, 1))
+        binding.tvContent.highlightColor = Color.TRANSPARENT
+        binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
         // Spans are set on a copy of the plain text and assigned back at the end, so any styling
         // already on the view's text is dropped.
-        val mSpannableString = SpannableString((binding as DialogFragmentPolicyServerBinding).tvContent.text.toString())
+        val mSpannableString = SpannableString(binding.tvContent.text.toString())
 
         // The phrase is found by exact match, so the content string must contain the untranslated
         // phrase verbatim or no link is made.
-        val start = (binding as DialogFragmentPolicyServerBinding).tvContent.text.toString().indexOf(
+        val start = binding.tvContent.text.toString().indexOf(
             requireContext().getString(
                 R.string.not_translate_terms_of_service_full,
             ),
@@ -59,7 +59,7 @@ class PolicyServerDialog : BaseFragmentDialog<DialogFragmentPolicyServerBinding>
             )
         }
         // Only the first occurrence of each phrase gets a link.
-        val privacyStart = (binding as DialogFragmentPolicyServerBinding).tvContent.text.toString().indexOf(
+        val privacyStart = binding.tvContent.text.toString().indexOf(
             requireContext().getString(
                 R.string.not_translate_privacy_policy_full,
             ),
@@ -83,7 +83,7 @@ class PolicyServerDialog : BaseFragmentDialog<DialogFragmentPolicyServerBinding>
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
             )
         }
-        (binding as DialogFragmentPolicyServerBinding).tvContent.movementMethod = LinkMovementMethod.getInstance()
-        (binding as DialogFragmentPolicyServerBinding).tvContent.text = mSpannableString
+        binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvContent.text = mSpannableString
     }
 }

@@ -31,7 +31,7 @@ class RecSettingClickListener(val dialog: RecSettingDialog, val kind: Int) : Vie
                     (dialog.content as ArrayList<*>)[(dialog.binding as DialogRecSettingBinding).resolvingSeek.selectIndex] as String,
                 )
                 SettingManager.recordQuality =
-                    (dialog.content as ArrayList<*>)[(dialog.binding as DialogRecSettingBinding).resolvingSeek.selectIndex] as String
+                    dialog.content[(dialog.binding as DialogRecSettingBinding).resolvingSeek.selectIndex] as String
                 // The dialog is dismissed before the activity refresh, so the refresh reads the
                 // values just stored.
                 dialog.dismiss()
@@ -52,7 +52,7 @@ class RecSettingClickListener(val dialog: RecSettingDialog, val kind: Int) : Vie
                     (dialog.content as ArrayList<*>)[(dialog.binding as DialogRecSettingBinding).resolvingSeek.selectIndex] as String,
                 )
                 SettingManager.recordQuality =
-                    (dialog.content as ArrayList<*>)[(dialog.binding as DialogRecSettingBinding).resolvingSeek.selectIndex] as String
+                    dialog.content[(dialog.binding as DialogRecSettingBinding).resolvingSeek.selectIndex] as String
                 dialog.dismiss()
                 dialog.activityHolder?.let {
                     it.activity.refreshRecSettings()

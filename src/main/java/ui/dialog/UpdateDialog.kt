@@ -36,31 +36,31 @@ class UpdateDialog : BaseFragmentDialog<DialogFragmentUpdateBinding>() {
 
     override fun initView() {
         super.initView()
-        initBlurBackground((binding as DialogFragmentUpdateBinding).blurView)
-        (binding as DialogFragmentUpdateBinding).wvUpdateLogUpdate.scrollBarStyle = 0
-        (binding as DialogFragmentUpdateBinding).wvUpdateLogUpdate.setBackgroundColor(Color.TRANSPARENT)
-        (binding as DialogFragmentUpdateBinding).wvUpdateLogUpdate.background.alpha = 0
+        initBlurBackground(binding.blurView)
+        binding.wvUpdateLogUpdate.scrollBarStyle = 0
+        binding.wvUpdateLogUpdate.setBackgroundColor(Color.TRANSPARENT)
+        binding.wvUpdateLogUpdate.background.alpha = 0
         // The HTML log loads with an explicit UTF-8 charset so non-ASCII text renders correctly.
         if (updateLog.isNotEmpty()) {
             //获取WebSettings
-            val settings = (binding as DialogFragmentUpdateBinding).wvUpdateLogUpdate.settings
+            val settings = binding.wvUpdateLogUpdate.settings
             settings.defaultTextEncodingName = "UTF-8"
             //展示html页面
-            (binding as DialogFragmentUpdateBinding).wvUpdateLogUpdate.loadDataWithBaseURL(null, updateLog, "text/html", "UTF-8", null)
+            binding.wvUpdateLogUpdate.loadDataWithBaseURL(null, updateLog, "text/html", "UTF-8", null)
         }
 
         // With no version name the label keeps its layout text.
         if (versionName != null) {
-            (binding as DialogFragmentUpdateBinding).tvCode.text = "V$versionName"
+            binding.tvCode.text = "V$versionName"
         }
 
-        (binding as DialogFragmentUpdateBinding).tvNo.visibility = if (forceUpdate) {
+        binding.tvNo.visibility = if (forceUpdate) {
             View.GONE
         } else {
             View.VISIBLE
         }
 
-        (binding as DialogFragmentUpdateBinding).tvClose.visibility = if (forceUpdate) {
+        binding.tvClose.visibility = if (forceUpdate) {
             View.GONE
         } else {
             View.VISIBLE
@@ -69,8 +69,8 @@ class UpdateDialog : BaseFragmentDialog<DialogFragmentUpdateBinding>() {
     }
 
     override fun initViewObservable() {
-        (binding as DialogFragmentUpdateBinding).tvClose.setOnClickListener(UpdateDialogClickListener(this, 0))
-        (binding as DialogFragmentUpdateBinding).tvNo.setOnClickListener(UpdateDialogClickListener(this, 1))
-        (binding as DialogFragmentUpdateBinding).tvAgree.setOnClickListener(UpdateDialogClickListener(this, 2))
+        binding.tvClose.setOnClickListener(UpdateDialogClickListener(this, 0))
+        binding.tvNo.setOnClickListener(UpdateDialogClickListener(this, 1))
+        binding.tvAgree.setOnClickListener(UpdateDialogClickListener(this, 2))
     }
 }

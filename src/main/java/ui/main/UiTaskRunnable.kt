@@ -1,7 +1,6 @@
 package ui.main
 
 import android.content.Context
-import android.media.MediaRecorder
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -37,13 +36,7 @@ import callback.ResultCallback
 import com.dratalor.accountui.ui.activity.AccountPhoneHomeActivity
 import com.dratalor.accountui.ui.activity.AccountWechatHomeActivity
 import com.melvovan.reccloud.R
-import com.melvovan.reccloud.databinding.ActivityNewYearGiftBinding
-import com.melvovan.reccloud.databinding.ActivityRecStartBinding
-import com.melvovan.reccloud.databinding.ActivityTextLongVideoScenesBinding
-import com.melvovan.reccloud.databinding.DialogAiMisaRoExpandBinding
-import com.melvovan.reccloud.databinding.DialogScriptEditBinding
 import com.melvovan.reccloud.databinding.FragmentNewWebviewCardBinding
-import com.melvovan.reccloud.databinding.HomeFragmentMoreEditTextSpeechBinding
 import com.melvovan.reccloud.http.data.speechtext.RealtimeSTTToken
 import com.melvovan.reccloud.recorder.service.AudioRecordService
 import com.melvovan.reccloud.ui.page.SplashActivity
@@ -89,7 +82,7 @@ class UiTaskRunnable(
                 val recorderState: RecorderState? = AudioRecordService.session
                 var level = 0f
                 if (recorderState != null && recorderState.isActive) {
-                    val recorder = recorderState.mediaRecorder as MediaRecorder?
+                    val recorder = recorderState.mediaRecorder
                     if (recorder != null) {
                         // maxAmplitude can throw if the recorder is not in a recording state; the
                         // wave then shows silence instead of crashing the tick.
@@ -112,7 +105,7 @@ class UiTaskRunnable(
                 val volume = level * 10
 
                 val page = target as RecStartPageActivity
-                (page.binding as ActivityRecStartBinding).waveView.setVolume(volume)
+                page.binding.waveView.setVolume(volume)
                 page.elapsedMs = AudioRecorder.durationMs
                 // Once the limit is reached the shown time is pinned to maxDuration, so the clock
                 // never runs past the cap.
@@ -124,14 +117,14 @@ class UiTaskRunnable(
                 val hour = totalSecond / 3600
                 val minute = (totalSecond % 3600) / 60
                 val second = totalSecond % 60
-                (page.binding as ActivityRecStartBinding).tvRecordTime.text =
+                page.binding.tvRecordTime.text =
                     String.format("%02d:%02d:%02d", hour, minute, second)
                 if (page.elapsedMs >= page.cutoffMs && AudioRecorder.isRecording()) {
                     // The first tick at the limit goes through the OK button's normal stop path
                     // and returns; only while the page is stopped (in the background) does this
                     // branch stop the recorder directly.
                     if (!page.isStop) {
-                        (page.binding as ActivityRecStartBinding).ivAudioRecordOk.performClick()
+                        page.binding.ivAudioRecordOk.performClick()
                         return
                     }
                     RecStartPageActivity.logPopClick("stop")
@@ -141,7 +134,7 @@ class UiTaskRunnable(
                     val fileId = page.uploadTask?.localFile?.id ?: 0L
                     FileUploadTaskManager.cancelTask(fileId)
                     page.recordingActive = false
-                    (page.binding as ActivityRecStartBinding).ivAudioRecordPause.setImageResource(
+                    page.binding.ivAudioRecordPause.setImageResource(
                         R.mipmap.ic_record_play,
                     )
                     page.resetStartImage()
@@ -200,8 +193,8 @@ class UiTaskRunnable(
             }
             8 -> {
                 (target as AgentVideoPreviewDialog).fitVideoContent(
-                    (target as AgentVideoPreviewDialog).aspectWidth,
-                    (target as AgentVideoPreviewDialog).aspectHeight,
+                    target.aspectWidth,
+                    target.aspectHeight,
                 )
             }
             9 -> {
@@ -213,7 +206,7 @@ class UiTaskRunnable(
                 // usable.
                 if (dialog.view != null) {
                     // 262144 is FOCUS_AFTER_DESCENDANTS
-                    (dialog.binding as DialogScriptEditBinding).rvScriptBlocks
+                    dialog.binding.rvScriptBlocks
                         .setDescendantFocusability(262144)
                 }
             }
@@ -262,7 +255,7 @@ class UiTaskRunnable(
                 (target as DismissAction).invoke()
             }
             17 -> {
-                ((target as SummaryYearGiftActivity).binding as ActivityNewYearGiftBinding).tvTips.visibility =
+                ((target as SummaryYearGiftActivity).binding).tvTips.visibility =
                     View.GONE
             }
             18 -> {
@@ -281,16 +274,16 @@ class UiTaskRunnable(
             }
             20 -> {
                 val activity = target as TextSpeechMoreEditActivity
-                (activity.binding as HomeFragmentMoreEditTextSpeechBinding).llFree.visibility =
+                activity.binding.llFree.visibility =
                     if (activity.useMaxLimit) View.VISIBLE else View.GONE
-                (activity.binding as HomeFragmentMoreEditTextSpeechBinding).llTips.visibility =
+                activity.binding.llTips.visibility =
                     if (!activity.useMaxLimit) View.VISIBLE else View.GONE
             }
             21 -> {
                 (target as TaskStatusDialog).show()
             }
             22 -> {
-                ((target as TextLongVideoScenesActivity).binding as ActivityTextLongVideoScenesBinding).reScene.requestLayout()
+                ((target as TextLongVideoScenesActivity).binding).reScene.requestLayout()
             }
             23 -> {
                 // the zoomimage library's own task: see UiTaskRunnableLibraryInternals.kt
@@ -303,7 +296,7 @@ class UiTaskRunnable(
                     (dialog.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE)
                         as InputMethodManager)
                         .showSoftInput(
-                            (dialog.binding as DialogAiMisaRoExpandBinding).etPrompt,
+                            dialog.binding.etPrompt,
                             InputMethodManager.SHOW_IMPLICIT,
                         )
                 }

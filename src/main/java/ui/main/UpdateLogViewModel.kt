@@ -93,7 +93,7 @@ class UpdateLogViewModel : ViewModel() {
             for (key in combineParams.keys) {
                 // The cast requires every combined value to be a String or null; another type
                 // throws here.
-                buildUpon.appendQueryParameter(key, combineParams.get(key) as String?)
+                buildUpon.appendQueryParameter(key, combineParams.get(key))
             }
             url = buildUpon.build().toString()
         }

@@ -77,30 +77,30 @@ class NoteDialog : BaseBottomFragmentDialog<DialogAiNoteBinding>() {
     val itemClickListener = NoteItemClickListener(0)
 
     fun resetInputState() {
-        (binding as DialogAiNoteBinding).ivAdd.visibility = View.VISIBLE
-        (binding as DialogAiNoteBinding).llBottom.visibility = View.GONE
-        (binding as DialogAiNoteBinding).etContentInput.clearFocus()
+        binding.ivAdd.visibility = View.VISIBLE
+        binding.llBottom.visibility = View.GONE
+        binding.etContentInput.clearFocus()
         // The flag value 2 is InputMethodManager.HIDE_NOT_ALWAYS, so a keyboard the user opened
         // explicitly stays up.
-        inputMethodManager?.hideSoftInputFromWindow((binding as DialogAiNoteBinding).etContentInput.windowToken, 2)
+        inputMethodManager?.hideSoftInputFromWindow(binding.etContentInput.windowToken, 2)
     }
 
     fun editNote(item: SpeechTextNoteListItem?, originalText: String, text: String) {
         selectedNote = item
         referenceText = originalText
-        (binding as DialogAiNoteBinding).ivAdd.visibility = View.GONE
+        binding.ivAdd.visibility = View.GONE
         noteContent = text
-        (binding as DialogAiNoteBinding).tvReference.text = originalText
-        (binding as DialogAiNoteBinding).llReference.visibility = if (originalText.isEmpty()) View.GONE else View.VISIBLE
-        (binding as DialogAiNoteBinding).etContentInput.setText(noteContent)
-        (binding as DialogAiNoteBinding).etContentInput.selectAll()
-        (binding as DialogAiNoteBinding).llBottom.visibility = View.VISIBLE
-        (binding as DialogAiNoteBinding).etContentInput.postDelayed(CharacterImageUpdate(this, 1), 100L)
+        binding.tvReference.text = originalText
+        binding.llReference.visibility = if (originalText.isEmpty()) View.GONE else View.VISIBLE
+        binding.etContentInput.setText(noteContent)
+        binding.etContentInput.selectAll()
+        binding.llBottom.visibility = View.VISIBLE
+        binding.etContentInput.postDelayed(CharacterImageUpdate(this, 1), 100L)
         // The send icon follows the text just set, grey when the note is empty.
-        if (!(binding as DialogAiNoteBinding).etContentInput.text.isNullOrEmpty()) {
-            (binding as DialogAiNoteBinding).chang.setImageResource(R.mipmap.ic_note_sent_new)
+        if (!binding.etContentInput.text.isNullOrEmpty()) {
+            binding.chang.setImageResource(R.mipmap.ic_note_sent_new)
         } else {
-            (binding as DialogAiNoteBinding).chang.setImageResource(R.mipmap.ic_note_sent_grey_new)
+            binding.chang.setImageResource(R.mipmap.ic_note_sent_grey_new)
         }
     }
 
@@ -220,7 +220,7 @@ class NoteDialog : BaseBottomFragmentDialog<DialogAiNoteBinding>() {
             val builder = Uri.parse(url).buildUpon()
             for (key in combinedParams.keys) {
                 // appendQueryParameter percent-encodes each key and value.
-                builder.appendQueryParameter(key, combinedParams[key] as String?)
+                builder.appendQueryParameter(key, combinedParams[key])
             }
             url = builder.build().toString()
         }
@@ -269,8 +269,8 @@ class NoteDialog : BaseBottomFragmentDialog<DialogAiNoteBinding>() {
         speechTextNoteItemAdapter = MultiListAdapter(R.layout.item_speech_text_item, noteList)
         speechTextNoteItemAdapter.host = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         speechTextNoteItemAdapter.selectedIndex = -1
-        (binding as DialogAiNoteBinding).reSpeechTextNoteList.layoutManager = LinearLayoutManager(requireContext())
-        (binding as DialogAiNoteBinding).reSpeechTextNoteList.adapter = speechTextNoteItemAdapter
+        binding.reSpeechTextNoteList.layoutManager = LinearLayoutManager(requireContext())
+        binding.reSpeechTextNoteList.adapter = speechTextNoteItemAdapter
         speechTextNoteItemAdapter.adapterOptions = itemClickListener
         val view = layoutInflater.inflate(R.layout.item_note_empty_b, null)
         speechTextNoteItemAdapter.setEmptyView(view)
@@ -289,22 +289,22 @@ class NoteDialog : BaseBottomFragmentDialog<DialogAiNoteBinding>() {
         pageSize = 10
         Log.d(TAG, "loadNewData")
         loadNotes(pageIndex, pageSize)
-        (binding as DialogAiNoteBinding).tvPolish.post(CharacterImageUpdate(this, 2))
+        binding.tvPolish.post(CharacterImageUpdate(this, 2))
     }
 
     override fun initViewObservable() {
-        (binding as DialogAiNoteBinding).ivAdd.setOnClickListener(DialogClickListener(this, 2))
-        (binding as DialogAiNoteBinding).llRoot.setOnClickListener(DialogClickListener(this, 4))
-        (binding as DialogAiNoteBinding).refreshLayout.setOnClickListener(DialogClickListener(this, 5))
-        (binding as DialogAiNoteBinding).refreshLayout.setOnRefreshListener(NoteListListener(this))
-        speechTextNoteItemAdapter.setOnLoadMoreListener(NoteListListener(this), (binding as DialogAiNoteBinding).reSpeechTextNoteList)
-        (binding as DialogAiNoteBinding).llBottom.setOnClickListener(RecordNavClickListener(12))
-        (binding as DialogAiNoteBinding).reSpeechTextNoteList.setOnTouchListener(h(this, 8))
+        binding.ivAdd.setOnClickListener(DialogClickListener(this, 2))
+        binding.llRoot.setOnClickListener(DialogClickListener(this, 4))
+        binding.refreshLayout.setOnClickListener(DialogClickListener(this, 5))
+        binding.refreshLayout.setOnRefreshListener(NoteListListener(this))
+        speechTextNoteItemAdapter.setOnLoadMoreListener(NoteListListener(this), binding.reSpeechTextNoteList)
+        binding.llBottom.setOnClickListener(RecordNavClickListener(12))
+        binding.reSpeechTextNoteList.setOnTouchListener(h(this, 8))
         speechTextNoteItemAdapter.setOnItemClickListener(NoteListListener(this))
         speechTextNoteItemAdapter.setOnItemChildClickListener(NoteListListener(this))
-        (binding as DialogAiNoteBinding).ivClose.setOnClickListener(DialogClickListener(this, 0))
-        (binding as DialogAiNoteBinding).etContentInput.addTextChangedListener(ContentTextWatcher(this, 2))
-        (binding as DialogAiNoteBinding).tvYes.setOnClickListener(DialogClickListener(this, 3))
+        binding.ivClose.setOnClickListener(DialogClickListener(this, 0))
+        binding.etContentInput.addTextChangedListener(ContentTextWatcher(this, 2))
+        binding.tvYes.setOnClickListener(DialogClickListener(this, 3))
     }
 
     override fun onPause() {
@@ -323,7 +323,7 @@ class NoteDialog : BaseBottomFragmentDialog<DialogAiNoteBinding>() {
         // pendingFocus is a constant true, so this runs on every resume, 200 ms after the view
         // posts it.
         if (pendingFocus) {
-            (binding as DialogAiNoteBinding).etContentInput.postDelayed(CharacterImageUpdate(this, 0), 200L)
+            binding.etContentInput.postDelayed(CharacterImageUpdate(this, 0), 200L)
         }
     }
 

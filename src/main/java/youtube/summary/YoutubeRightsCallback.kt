@@ -37,7 +37,7 @@ class YoutubeRightsCallback(private val summaryDialog: YoutubeSummaryDialog, pri
                             action = "generate",
                             reason = "credit_insufficient"
                         ).show(summaryDialog.getChildFragmentManager(), "AiTextExtraction_NotEnough")
-                    } else if ((state as State.Error).status==19992){
+                    } else if (state.status==19992){
                         ToastUtils.showOnMainThread(
                             summaryDialog.requireContext(),
                             summaryDialog.getString(R.string.key_link_error), false

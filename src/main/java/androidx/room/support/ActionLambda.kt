@@ -3,7 +3,6 @@ package androidx.room.support
 import android.content.ContentValues
 import app.agent.AgentMaterialLibraryDialog
 import app.agent.MaterialCategory
-import app.agent.MaterialItem
 import app.callback.StringUtils2
 import common.MultiCallback
 import app.log.UrlBuilder
@@ -84,7 +83,7 @@ class ActionLambda : Callback2<Any?, Any?> {
                 } else {
                     // A null library value is treated as an empty list, so the trimmed name is
                     // used as is.
-                    val libraryItems = materialViewModel.materialLibrary.value as List<MaterialItem>?
+                    val libraryItems = materialViewModel.materialLibrary.value
                     val items = libraryItems ?: emptyList()
                     // Titles are trimmed the same way as the candidate so names differing only by
                     // surrounding spaces count as duplicates.
@@ -122,7 +121,7 @@ class ActionLambda : Callback2<Any?, Any?> {
                 if (state is State.Error) {
                     val builder = StringBuilder()
                     builder.append("status: ")
-                    val error = state as State.Error
+                    val error = state
                     val errorCode = UrlBuilder.appendErrorInfo(error, builder, ", code: ", ", message: ", "downSTFile")
                     val httpResponseCode = error.httpResponseCode
                     val errorMessage = error.errorMessage

@@ -146,7 +146,7 @@ class SwitchLambda : (Any?) -> Any? {
                 // A subject containing '*' marks sensitive content
                 var hasSensitive = false
                 for (position in 0 until scenes.size) {
-                    if (StringUtils2.containsChar((scenes[position] as VideoSceneItem).subject, '*')) {
+                    if (StringUtils2.containsChar(scenes[position].subject, '*')) {
                         hasSensitive = true
                         break
                     }
@@ -156,7 +156,7 @@ class SwitchLambda : (Any?) -> Any? {
                 if (!hasSensitive) {
                     val sensitiveBinding = activity.binding as ActivityTextLongVideoDetailBinding
                     if (sensitiveBinding.llSensitive.visibility == View.VISIBLE) {
-                        (activity.binding as ActivityTextLongVideoDetailBinding).llSensitive.visibility = View.GONE
+                        activity.binding.llSensitive.visibility = View.GONE
                         activity.items = null
                         return Unit
                     }
@@ -194,7 +194,7 @@ class SwitchLambda : (Any?) -> Any? {
                 // A subject containing '*' marks sensitive content
                 var hasSensitive = false
                 for (position in 0 until scenes.size) {
-                    if (StringUtils2.containsChar((scenes[position] as VideoSceneItem).subject, '*')) {
+                    if (StringUtils2.containsChar(scenes[position].subject, '*')) {
                         hasSensitive = true
                         break
                     }
@@ -202,7 +202,7 @@ class SwitchLambda : (Any?) -> Any? {
                 if (!hasSensitive) {
                     val sensitiveBinding = activity.binding as ActivityTextLongVideoScenesBinding
                     if (sensitiveBinding.llSensitive.visibility == View.VISIBLE) {
-                        (activity.binding as ActivityTextLongVideoScenesBinding).llSensitive.visibility = View.GONE
+                        activity.binding.llSensitive.visibility = View.GONE
                         activity.items = null
                         return Unit
                     }
