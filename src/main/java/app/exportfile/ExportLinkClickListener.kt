@@ -24,8 +24,6 @@ class ExportLinkClickListener(
                 map["clickButton"] = "copy_link"
                 Analytics.reportEvent("Expose_ExportFile", map)
 
-                // The cast fails with an exception if the fragment's binding is not a
-                // FragmentSttExportLinkBinding.
                 val clipboardText = fragment.binding.tvShareLink.text.toString()
                 // An empty link shows a message and copies nothing, so the clipboard is never
                 // cleared by an empty value.

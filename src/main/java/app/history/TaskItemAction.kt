@@ -24,8 +24,6 @@ class TaskItemAction(
             else -> {
                 val historyFragment = this.fragment
                 val item = historyFragment.items[this.index]
-                // The cast assumes the item at index is a VTItem; any other type throws
-                // ClassCastException.
                 val vtItem = item
                 val args =
                     androidx.core.os.bundleOf("name" to vtItem.title)

@@ -91,8 +91,6 @@ class UpdateLogViewModel : ViewModel() {
         if (combineParams != null && url != null && !combineParams.isEmpty()) {
             val buildUpon: Uri.Builder = Uri.parse(url).buildUpon()
             for (key in combineParams.keys) {
-                // The cast requires every combined value to be a String or null; another type
-                // throws here.
                 buildUpon.appendQueryParameter(key, combineParams.get(key))
             }
             url = buildUpon.build().toString()
