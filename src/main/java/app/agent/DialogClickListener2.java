@@ -3,7 +3,6 @@ package app.agent;
 import android.text.Editable;
 import android.view.View;
 
-import com.melvovan.reccloud.databinding.DialogAgentMaterialAddBinding;
 import com.melvovan.reccloud.http.data.assetlib.AssetKind;
 
 import app.callback.StringUtils2;
@@ -65,8 +64,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     MaterialAddDialog addDialog = this.dialog;
                     // Submit requires an enabled button and no submission in progress, which
                     // blocks double submits.
-                    if (((DialogAgentMaterialAddBinding) addDialog.getBinding()).tvSubmit.isEnabled() && !addDialog.busy) {
-                        Editable text = ((DialogAgentMaterialAddBinding) addDialog.getBinding()).etName.getText();
+                    if (addDialog.getBinding().tvSubmit.isEnabled() && !addDialog.busy) {
+                        Editable text = addDialog.getBinding().etName.getText();
                         String fallback = null;
                         String rawText;
                         String name;

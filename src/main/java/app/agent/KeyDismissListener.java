@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.webkit.SslErrorHandler;
 
-import com.melvovan.reccloud.databinding.DialogDanceMediaImportBinding;
 
 import app.filepicker.MediaImportDialog;
 
@@ -70,7 +69,7 @@ public final class KeyDismissListener implements DialogInterface.OnKeyListener {
                         MediaImportDialog mediaDialog = (MediaImportDialog) this.target;
                         // On the second page, back returns to the first page instead of closing.
                         if (mediaDialog.getCurrentPage() == 1) {
-                            ((DialogDanceMediaImportBinding) mediaDialog.getBinding()).viewPager.setCurrentItem(0, false);
+                            mediaDialog.getBinding().viewPager.setCurrentItem(0, false);
                         } else {
                             mediaDialog.dismiss();
                         }

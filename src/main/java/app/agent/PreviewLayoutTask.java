@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.melvovan.reccloud.R;
-import com.melvovan.reccloud.databinding.DialogStoryboardEditBinding;
 
 import kotlin.Pair;
 
@@ -32,7 +31,7 @@ public final class PreviewLayoutTask implements Runnable {
                 {
                     // First pass: size the preview container, then fit the cover inside it
                     StoryboardEditDialog2 dialog = this.owner;
-                    int width = ((DialogStoryboardEditBinding) dialog.getBinding()).layoutStoryboardPreviewContainer
+                    int width = dialog.getBinding().layoutStoryboardPreviewContainer
                             .getWidth();
                     // A width of 0 means the container is not laid out yet, so nothing is done and
                     // no second pass is posted.
@@ -45,7 +44,7 @@ public final class PreviewLayoutTask implements Runnable {
                         // the fixed dp_280 height.
                         int landscape = ratioWidth > ratioHeight ? 1 : 0;
                         int heightPx = dialog.getResources().getDimensionPixelSize(R.dimen.dp_280);
-                        ViewGroup.LayoutParams layoutParams = ((DialogStoryboardEditBinding) dialog.getBinding()).layoutStoryboardPreviewContainer
+                        ViewGroup.LayoutParams layoutParams = dialog.getBinding().layoutStoryboardPreviewContainer
                                 .getLayoutParams();
                         if (layoutParams == null) {
                             layoutParams = null;
@@ -75,10 +74,10 @@ public final class PreviewLayoutTask implements Runnable {
                             shouldApply = changed;
                         }
                         if (shouldApply != 0) {
-                            ((DialogStoryboardEditBinding) dialog.getBinding()).layoutStoryboardPreviewContainer
+                            dialog.getBinding().layoutStoryboardPreviewContainer
                                     .setLayoutParams(layoutParams);
                         }
-                        ((DialogStoryboardEditBinding) dialog.getBinding()).layoutStoryboardPreviewContainer
+                        dialog.getBinding().layoutStoryboardPreviewContainer
                                 .post(new PreviewLayoutTask(dialog, ratioWidth, ratioHeight, 1));
                     }
                     return;
@@ -87,9 +86,9 @@ public final class PreviewLayoutTask implements Runnable {
                 {
                     // Second pass: fit the cover card into the container keeping the aspect ratio
                     StoryboardEditDialog2 dialog = this.owner;
-                    int width = ((DialogStoryboardEditBinding) dialog.getBinding()).layoutStoryboardPreviewContainer
+                    int width = dialog.getBinding().layoutStoryboardPreviewContainer
                             .getWidth();
-                    int height = ((DialogStoryboardEditBinding) dialog.getBinding()).layoutStoryboardPreviewContainer
+                    int height = dialog.getBinding().layoutStoryboardPreviewContainer
                             .getHeight();
                     // Skipped until the container has both a width and a height.
                     if (width > 0 && height > 0) {
@@ -115,7 +114,7 @@ public final class PreviewLayoutTask implements Runnable {
                         }
                         int pixelWidth = ((Number) size.getFirst()).intValue();
                         int pixelHeight = ((Number) size.getSecond()).intValue();
-                        ViewGroup.LayoutParams layoutParams = ((DialogStoryboardEditBinding) dialog.getBinding()).cardStoryboardCover
+                        ViewGroup.LayoutParams layoutParams = dialog.getBinding().cardStoryboardCover
                                 .getLayoutParams();
                         FrameLayout.LayoutParams params;
                         if (layoutParams instanceof FrameLayout.LayoutParams) {
@@ -145,7 +144,7 @@ public final class PreviewLayoutTask implements Runnable {
                             changed = sizeChanged;
                         }
                         if (changed != 0) {
-                            ((DialogStoryboardEditBinding) dialog.getBinding()).cardStoryboardCover.setLayoutParams(params);
+                            dialog.getBinding().cardStoryboardCover.setLayoutParams(params);
                         }
                         // Subtitle styling runs after the cover size is known.
                         dialog.applySubtitleStyle();

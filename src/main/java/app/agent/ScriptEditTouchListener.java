@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 
-import com.melvovan.reccloud.databinding.DialogScriptEditBinding;
 
 import ui.main.UiTaskRunnable;
 
@@ -62,8 +61,8 @@ public final class ScriptEditTouchListener implements View.OnTouchListener {
                     ScriptEditDialog editDialog = this.owner;
                     if (editDialog.isEditing()) {
                         editDialog.clearEditorFocus();
-                        ((DialogScriptEditBinding) editDialog.getBinding()).rvScriptBlocks.setDescendantFocusability(393216);
-                        ((DialogScriptEditBinding) editDialog.getBinding()).rvScriptBlocks.post(new UiTaskRunnable(editDialog, 10));
+                        editDialog.getBinding().rvScriptBlocks.setDescendantFocusability(393216);
+                        editDialog.getBinding().rvScriptBlocks.post(new UiTaskRunnable(editDialog, 10));
                     }
                 }
                 return false;
@@ -72,8 +71,8 @@ public final class ScriptEditTouchListener implements View.OnTouchListener {
                     ScriptEditDialog editDialog = this.owner;
                     if (editDialog.isEditing()) {
                         editDialog.clearEditorFocus();
-                        ((DialogScriptEditBinding) editDialog.getBinding()).rvScriptBlocks.setDescendantFocusability(393216);
-                        ((DialogScriptEditBinding) editDialog.getBinding()).rvScriptBlocks.post(new UiTaskRunnable(editDialog, 10));
+                        editDialog.getBinding().rvScriptBlocks.setDescendantFocusability(393216);
+                        editDialog.getBinding().rvScriptBlocks.post(new UiTaskRunnable(editDialog, 10));
                     }
                 }
                 return false;

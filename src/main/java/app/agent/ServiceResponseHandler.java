@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.melvovan.reccloud.R;
-import com.melvovan.reccloud.databinding.DialogVideoStoryboardEditBinding;
 import kotlin.Pair;
 
 /**
@@ -33,13 +32,13 @@ public final class ServiceResponseHandler implements Runnable {
         int videoWidth = this.videoWidth;
         switch (kind) {
             case 0:
-                int width = ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).layoutStoryboardPreviewContainer.getWidth();
+                int width = storyboardEditDialog.getBinding().layoutStoryboardPreviewContainer.getWidth();
                 // A zero width means the container has not been measured yet, so nothing is sized
                 // and kind 1 is not posted.
                 if (width > 0) {
                     boolean isLandscape = videoWidth > videoHeight;
                     int previewHeight = storyboardEditDialog.getResources().getDimensionPixelSize(R.dimen.dp_280);
-                    ViewGroup.LayoutParams previewParams = ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).layoutStoryboardPreviewContainer.getLayoutParams();
+                    ViewGroup.LayoutParams previewParams = storyboardEditDialog.getBinding().layoutStoryboardPreviewContainer.getLayoutParams();
                     if (previewParams == null) {
                         previewParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, previewHeight);
                     }
@@ -60,15 +59,15 @@ public final class ServiceResponseHandler implements Runnable {
                     // setLayoutParams triggers a relayout, so it is called only when width or
                     // height actually changed.
                     if (paramsChanged) {
-                        ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).layoutStoryboardPreviewContainer.setLayoutParams(previewParams);
+                        storyboardEditDialog.getBinding().layoutStoryboardPreviewContainer.setLayoutParams(previewParams);
                     }
-                    ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).layoutStoryboardPreviewContainer.post(new ServiceResponseHandler(storyboardEditDialog, videoWidth, videoHeight, 1));
+                    storyboardEditDialog.getBinding().layoutStoryboardPreviewContainer.post(new ServiceResponseHandler(storyboardEditDialog, videoWidth, videoHeight, 1));
                     return;
                 }
                 return;
             default:
-                int containerWidth = ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).layoutStoryboardPreviewContainer.getWidth();
-                int containerHeight = ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).layoutStoryboardPreviewContainer.getHeight();
+                int containerWidth = storyboardEditDialog.getBinding().layoutStoryboardPreviewContainer.getWidth();
+                int containerHeight = storyboardEditDialog.getBinding().layoutStoryboardPreviewContainer.getHeight();
                 // Both sizes must be measured; a zero height would otherwise divide into Infinity
                 // below.
                 if (containerWidth <= 0 || containerHeight <= 0) {
@@ -86,7 +85,7 @@ public final class ServiceResponseHandler implements Runnable {
                 }
                 int coverWidth = ((Number) coverSize.getFirst()).intValue();
                 int coverHeight = ((Number) coverSize.getSecond()).intValue();
-                ViewGroup.LayoutParams currentCoverParams = ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).cardStoryboardCover.getLayoutParams();
+                ViewGroup.LayoutParams currentCoverParams = storyboardEditDialog.getBinding().cardStoryboardCover.getLayoutParams();
                 if (!(currentCoverParams instanceof FrameLayout.LayoutParams)) {
                     currentCoverParams = null;
                 }
@@ -106,7 +105,7 @@ public final class ServiceResponseHandler implements Runnable {
                     coverParamsChanged = true;
                 }
                 if (coverParamsChanged) {
-                    ((DialogVideoStoryboardEditBinding) storyboardEditDialog.getBinding()).cardStoryboardCover.setLayoutParams(coverParams);
+                    storyboardEditDialog.getBinding().cardStoryboardCover.setLayoutParams(coverParams);
                 }
                 // Runs after the card size is set so the subtitle view follows the new bounds.
                 storyboardEditDialog.updateSubtitleView();

@@ -6,7 +6,6 @@ import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.melvovan.reccloud.R;
-import com.melvovan.reccloud.databinding.DialogVideoStoryboardEditBinding;
 
 import kotlin.collections.CollectionsKt;
 
@@ -44,7 +43,7 @@ public final class StoryboardPlayerListener implements Player.Listener {
         StoryboardEditDialog dialog = this.owner;
         // Maps the player's item index to a storyboard position; an index with no mapping leaves
         // everything unchanged.
-        Integer index = (Integer) CollectionsKt.getOrNull(dialog.getPlayingIndices(), currentMediaItemIndex);
+        Integer index = CollectionsKt.getOrNull(dialog.getPlayingIndices(), currentMediaItemIndex);
         if (index != null) {
             int position = index;
             boolean defaultValue = false;
@@ -93,7 +92,7 @@ public final class StoryboardPlayerListener implements Player.Listener {
                 mediaPlayer.seekTo(0, 0L);
             }
             StoryboardEditDialog.bindItem(dialog, position, true, false, 16);
-            ((DialogVideoStoryboardEditBinding) dialog.getBinding()).ivPausePlay
+            dialog.getBinding().ivPausePlay
                     .setImageResource(R.mipmap.ic_player_land_play);
         }
     }

@@ -105,7 +105,7 @@ public final class VideoExamplesViewModel extends ViewModel {
     public final void loadExamples(boolean isRefresh) {
         LoginManager loginManager = LoginManager.INSTANCE;
         if (LoginManager.isLogin()) {
-            UserInfo value = (UserInfo) LoginManager.userInfo.getValue();
+            UserInfo value = LoginManager.userInfo.getValue();
             if ((value != null ? value.getApi_token() : null) != null) {
                 if (isRefresh) {
                     page = 1;

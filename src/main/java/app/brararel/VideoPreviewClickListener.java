@@ -7,7 +7,6 @@ import androidx.media3.common.Player;
 
 import app.callbacks2.PlayerUtils;
 
-import com.melvovan.reccloud.databinding.ActivityVideoGenerateTemplatePreviewBinding;
 import com.melvovan.reccloud.http.data.VideoExampleItem;
 import com.melvovan.reccloud.ui.page.home.imgvideo.BraraRelActivity;
 import com.melvovan.reccloud.ui.page.home.imgvideo.VideoGenerateTemplatePreviewActivity;
@@ -39,11 +38,11 @@ public final class VideoPreviewClickListener implements View.OnClickListener {
                     // it always reflects the new state.
                     if (player.isPlaying()) {
                         player.pause();
-                        ((ActivityVideoGenerateTemplatePreviewBinding) activity.getBinding()).ivPlay.setVisibility(View.VISIBLE);
+                        activity.getBinding().ivPlay.setVisibility(View.VISIBLE);
                         return;
                     }
                     player.play();
-                    ((ActivityVideoGenerateTemplatePreviewBinding) activity.getBinding()).ivPlay.setVisibility(View.GONE);
+                    activity.getBinding().ivPlay.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -84,7 +84,7 @@ public final class DeleteTextVideoTask extends SuspendLambda implements Function
                 remaining = new ArrayList();
             }
             remaining.removeIf(new PredicateAdapter(3, new ActionDispatcher(tvInfo, 12)));
-            Integer count = (Integer) textVideoHistoryViewModel.getHistoryData().getValue();
+            Integer count = textVideoHistoryViewModel.getHistoryData().getValue();
             // A missing count is read as 0, so the posted count can be -1.
             textVideoHistoryViewModel.getHistoryData().postValue(new Integer((count != null ? count.intValue() : 0) - 1));
             textVideoHistoryViewModel.getListData().postValue((List) remaining);

@@ -55,7 +55,7 @@ public final class RealTimeSttHistoryViewModel extends ViewModel {
     public final void fetchHistory(boolean refresh, boolean fromAutoRefresh) {
         LoginManager loginManager = LoginManager.INSTANCE;
         if (LoginManager.isLoggedIn()) {
-            UserInfo userInfo = (UserInfo) LoginManager.userInfoLiveData.getValue();
+            UserInfo userInfo = LoginManager.userInfoLiveData.getValue();
             if ((userInfo != null ? userInfo.getApi_token() : null) != null) {
                 // A manual refresh reloads everything shown so far in one page: 25 items loaded
                 // gives a page size of 25, while 10 or fewer falls back to 10.

@@ -2,7 +2,6 @@ package app.history;
 
 import kotlin.jvm.functions.Function0;
 
-import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem;
 
 import app.ui.HistoryOperatePopup;
 
@@ -32,13 +31,13 @@ public final class SpeechActionInvoker implements Function0<Unit> {
                 SpeechTextHistoryFragment owner = this.owner;
                 // Looks up the item by index at click time, so the index must still be valid in
                 // owner.items or get throws.
-                owner.showRenameDialog((SpeechTextResultItem) owner.items.get(this.index));
+                owner.showRenameDialog(owner.items.get(this.index));
                 this.popup.dismiss();
                 return Unit.INSTANCE;
             }
             case 1: {
                 SpeechTextHistoryFragment owner = this.owner;
-                owner.showDeleteDialog((SpeechTextResultItem) owner.items.get(this.index));
+                owner.showDeleteDialog(owner.items.get(this.index));
                 this.popup.dismiss();
                 return Unit.INSTANCE;
             }

@@ -2,7 +2,6 @@ package app.history;
 
 import kotlin.jvm.functions.Function0;
 
-import com.melvovan.reccloud.http.data.speechtext.SpeechTextResultItem;
 
 import app.ui.HistoryOperatePopup;
 
@@ -30,7 +29,7 @@ public final class SpeechItemAction implements Function0<Unit> {
         switch (this.mode) {
             case 0: {
                 SpeechTextHistoryFragment owner = this.owner;
-                owner.showDeleteDialog((SpeechTextResultItem) owner.items.get(this.index));
+                owner.showDeleteDialog(owner.items.get(this.index));
                 this.popup.dismiss();
                 return Unit.INSTANCE;
             }
@@ -45,7 +44,7 @@ public final class SpeechItemAction implements Function0<Unit> {
             }
             default: {
                 SpeechTextHistoryFragment owner = this.owner;
-                owner.showRenameDialog((SpeechTextResultItem) owner.items.get(this.index));
+                owner.showRenameDialog(owner.items.get(this.index));
                 this.popup.dismiss();
                 return Unit.INSTANCE;
             }

@@ -125,7 +125,7 @@ public final class SpeechTextViewModel extends ViewModel {
         if (!LoginManager.isLoggedIn()) {
             loading = false;
         } else {
-            UserInfo userInfo = (UserInfo) LoginManager.userInfoLiveData.getValue();
+            UserInfo userInfo = LoginManager.userInfoLiveData.getValue();
             String apiToken;
             if (userInfo != null) {
                 apiToken = userInfo.getApi_token();

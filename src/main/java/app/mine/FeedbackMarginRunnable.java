@@ -2,7 +2,6 @@ package app.mine;
 
 import android.view.ViewGroup;
 
-import com.melvovan.reccloud.databinding.MineActivityFeedBackBinding;
 import com.melvovan.reccloud.ui.page.mine.FeedbackActivity;
 
 /**
@@ -34,12 +33,12 @@ public final class FeedbackMarginRunnable implements Runnable {
                 // The params object is changed in place, then set again so the view lays itself
                 // out anew.
                 marginLayoutParams.leftMargin = leftMargin;
-                ((MineActivityFeedBackBinding) feedbackActivity.getBinding()).tvPhotoNumTips.setLayoutParams(marginLayoutParams);
+                feedbackActivity.getBinding().tvPhotoNumTips.setLayoutParams(marginLayoutParams);
                 return;
             }
             default: {
                 marginLayoutParams.leftMargin = leftMargin;
-                ((MineActivityFeedBackBinding) feedbackActivity.getBinding()).tvPhotoNumTips.setLayoutParams(marginLayoutParams);
+                feedbackActivity.getBinding().tvPhotoNumTips.setLayoutParams(marginLayoutParams);
                 return;
             }
         }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.alibaba.idst.nui.Constants;
 import com.pelnemex.common.logger.Logger;
-import com.melvovan.reccloud.databinding.ActivityRealtimeRecBinding;
 import com.melvovan.reccloud.http.data.speechtext.RealtimeTextSegments;
 import com.melvovan.reccloud.recorder.service.RealTimeAudioRecordService;
 import com.melvovan.reccloud.ui.page.home.speechtext.realtime.RealTimeSTTActivity;
@@ -46,11 +45,11 @@ public final class RealTimeClickListener implements View.OnClickListener {
             // Ids 2 and 3 switch the pager to tab 0 or 1 without animation.
             case 2:
                 RealTimeSTTActivity realTimeSTTActivity3 = this.activity;
-                ((ActivityRealtimeRecBinding) realTimeSTTActivity3.getBinding()).vpContent.setCurrentItem(0, false);
+                realTimeSTTActivity3.getBinding().vpContent.setCurrentItem(0, false);
                 return;
             case 3:
                 RealTimeSTTActivity realTimeSTTActivity4 = this.activity;
-                ((ActivityRealtimeRecBinding) realTimeSTTActivity4.getBinding()).vpContent.setCurrentItem(1, false);
+                realTimeSTTActivity4.getBinding().vpContent.setCurrentItem(1, false);
                 return;
             // Record toggle: ignores fast repeat clicks, then starts when idle or stops when
             // recording.

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.melvovan.reccloud.R;
-import com.melvovan.reccloud.databinding.ActivityRealtimeRecBinding;
 import com.melvovan.reccloud.ui.page.home.speechtext.realtime.RealTimeSTTActivity;
 
 
@@ -29,19 +28,19 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
         if (i != 1) {
             secondSelected = false;
         }
-        ((ActivityRealtimeRecBinding) realTimeSTTActivity.getBinding()).ivTab1.setImageResource(firstSelected ? R.mipmap.ic_realtime_tab1_select : R.mipmap.ic_realtime_tab1);
-        ((ActivityRealtimeRecBinding) realTimeSTTActivity.getBinding()).tvTab1.setTextColor(firstSelected ? Color.parseColor("#2D2D33") : -1);
+        realTimeSTTActivity.getBinding().ivTab1.setImageResource(firstSelected ? R.mipmap.ic_realtime_tab1_select : R.mipmap.ic_realtime_tab1);
+        realTimeSTTActivity.getBinding().tvTab1.setTextColor(firstSelected ? Color.parseColor("#2D2D33") : -1);
         if (firstSelected) {
-            ((ActivityRealtimeRecBinding) realTimeSTTActivity.getBinding()).llTab1.setBackgroundResource(R.drawable.bg_green_30);
+            realTimeSTTActivity.getBinding().llTab1.setBackgroundResource(R.drawable.bg_green_30);
         } else {
-            ((ActivityRealtimeRecBinding) realTimeSTTActivity.getBinding()).llTab1.setBackgroundResource(0);
+            realTimeSTTActivity.getBinding().llTab1.setBackgroundResource(0);
         }
-        ((ActivityRealtimeRecBinding) realTimeSTTActivity.getBinding()).ivTab2.setImageResource(secondSelected ? R.mipmap.ic_realtime_tab2_select : R.mipmap.ic_realtime_tab2);
-        ((ActivityRealtimeRecBinding) realTimeSTTActivity.getBinding()).tvTab2.setTextColor(secondSelected ? Color.parseColor("#2D2D33") : -1);
+        realTimeSTTActivity.getBinding().ivTab2.setImageResource(secondSelected ? R.mipmap.ic_realtime_tab2_select : R.mipmap.ic_realtime_tab2);
+        realTimeSTTActivity.getBinding().tvTab2.setTextColor(secondSelected ? Color.parseColor("#2D2D33") : -1);
         if (secondSelected) {
-            ((ActivityRealtimeRecBinding) realTimeSTTActivity.getBinding()).llTab2.setBackgroundResource(R.drawable.bg_green_30);
+            realTimeSTTActivity.getBinding().llTab2.setBackgroundResource(R.drawable.bg_green_30);
         } else {
-            ((ActivityRealtimeRecBinding) realTimeSTTActivity.getBinding()).llTab2.setBackgroundResource(0);
+            realTimeSTTActivity.getBinding().llTab2.setBackgroundResource(0);
         }
         // suppressTrack skips the event for one selection only and is then always reset, so a
         // programmatic switch goes untracked.

@@ -58,7 +58,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(int i2) {
         switch (this.id) {
             case 0:
-                return (Fragment) ((RealTimeSTTActivity) this.owner).fragments.get(i2);
+                return ((RealTimeSTTActivity) this.owner).fragments.get(i2);
             case 1:
                 return (SttTemplatePreviewFragment) ((STTTemplatePreviewActivity) this.owner).pageFragments.get(i2);
             case 2:
@@ -69,7 +69,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                 }
                 return new TextVideoShortFragment();
             default:
-                return (Fragment) ((SpeechTextFragment) this.owner).items.get(i2);
+                return ((SpeechTextFragment) this.owner).items.get(i2);
         }
     }
 
@@ -96,7 +96,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     public long getItemId(int i2) {
         switch (this.id) {
             case 3:
-                return (long) ((Fragment) ((SpeechTextFragment) this.owner).items.get(i2)).hashCode();
+                return (long) (((SpeechTextFragment) this.owner).items.get(i2)).hashCode();
             default:
                 return super.getItemId(i2);
         }

@@ -29,10 +29,10 @@ public final class SpeakerEditClickListener implements View.OnClickListener {
                 boolean wasApplyToAll = speakerEditDialog.getApplyToAll();
                 speakerEditDialog.setApplyToAll(!wasApplyToAll);
                 if (wasApplyToAll) {
-                    ((DialogSttEditSpeakerBinding) speakerEditDialog.getBinding()).ivChoose.setImageResource(R.mipmap.ic_vt_bg);
+                    speakerEditDialog.getBinding().ivChoose.setImageResource(R.mipmap.ic_vt_bg);
                     return;
                 } else {
-                    ((DialogSttEditSpeakerBinding) speakerEditDialog.getBinding()).ivChoose.setImageResource(R.mipmap.ic_tick);
+                    speakerEditDialog.getBinding().ivChoose.setImageResource(R.mipmap.ic_tick);
                     return;
                 }
             case 1:

@@ -4,7 +4,6 @@ import android.util.Log;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.melvovan.reccloud.databinding.HomeDialogChooseVtSubtitlesBinding;
 import com.melvovan.reccloud.http.data.quavenia.ResponseStyleDataVTran;
 
 import app.agent.util.ColorUtils2;
@@ -56,9 +55,9 @@ public final class SubtitleStyleSeekBarListener implements SeekBar.OnSeekBarChan
                     kotlin.jvm.functions.Function3 onStyleChange = dialog.getStyleChangeListener();
                     if (onStyleChange != null) {
                         onStyleChange.invoke(dialog.getStyleData(), Boolean.FALSE,
-                                ((HomeDialogChooseVtSubtitlesBinding) dialog.getBinding()).ivOpenSub.isSelected());
+                                dialog.getBinding().ivOpenSub.isSelected());
                     }
-                    ((HomeDialogChooseVtSubtitlesBinding) dialog.getBinding()).llFrame.tvCoarse.setText(String.valueOf(progress));
+                    dialog.getBinding().llFrame.tvCoarse.setText(String.valueOf(progress));
                 }
                 return;
             case 1:
@@ -84,9 +83,9 @@ public final class SubtitleStyleSeekBarListener implements SeekBar.OnSeekBarChan
                     kotlin.jvm.functions.Function3 onStyleChange = dialog.getStyleChangeListener();
                     if (onStyleChange != null) {
                         onStyleChange.invoke(dialog.getStyleData(), Boolean.FALSE,
-                                ((HomeDialogChooseVtSubtitlesBinding) dialog.getBinding()).ivOpenSub.isSelected());
+                                dialog.getBinding().ivOpenSub.isSelected());
                     }
-                    ((HomeDialogChooseVtSubtitlesBinding) dialog.getBinding()).llFrame.tvBgText.setText(String.valueOf(progress));
+                    dialog.getBinding().llFrame.tvBgText.setText(String.valueOf(progress));
                 }
                 return;
             case 2:
@@ -99,20 +98,20 @@ public final class SubtitleStyleSeekBarListener implements SeekBar.OnSeekBarChan
                     if (reqInfo != null) {
                         reqInfo.setFont_size(fontSize);
                     }
-                    TextView tvTextSize = ((HomeDialogChooseVtSubtitlesBinding) dialog.getBinding()).llText.tvTextSize;
+                    TextView tvTextSize = dialog.getBinding().llText.tvTextSize;
                     ResponseStyleDataVTran current = dialog.getStyleData();
                     // Shows the stored font size, or the text "null" when reqInfo is absent.
                     tvTextSize.setText(String.valueOf(current != null ? Integer.valueOf(current.getFont_size()) : null));
                     kotlin.jvm.functions.Function3 onStyleChange = dialog.getStyleChangeListener();
                     if (onStyleChange != null) {
                         onStyleChange.invoke(dialog.getStyleData(), Boolean.FALSE,
-                                ((HomeDialogChooseVtSubtitlesBinding) dialog.getBinding()).ivOpenSub.isSelected());
+                                dialog.getBinding().ivOpenSub.isSelected());
                     }
                     // This log reads reqInfo without checking it for null.
                     Log.d(dialog.getTAG(), "reqInfo.font_size.toString():" + dialog.getStyleData().getFont_size());
                     Log.d(dialog.getTAG(),
                             "binding.llText.seekBarSize.progress.toString()"
-                            + ((HomeDialogChooseVtSubtitlesBinding) dialog.getBinding()).llText.seekBarSize.getProgress());
+                            + dialog.getBinding().llText.seekBarSize.getProgress());
                 }
                 return;
             case 3:
@@ -125,9 +124,9 @@ public final class SubtitleStyleSeekBarListener implements SeekBar.OnSeekBarChan
                     kotlin.jvm.functions.Function3 onStyleChange = dialog.getStyleChangeListener();
                     if (onStyleChange != null) {
                         onStyleChange.invoke(dialog.getStyleData(), Boolean.FALSE,
-                                ((HomeDialogChooseVtSubtitlesBinding) dialog.getBinding()).ivOpenSub.isSelected());
+                                dialog.getBinding().ivOpenSub.isSelected());
                     }
-                    ((HomeDialogChooseVtSubtitlesBinding) dialog.getBinding()).llText.tvTextCharacterSpacing
+                    dialog.getBinding().llText.tvTextCharacterSpacing
                             .setText(String.valueOf(progress));
                 }
                 return;
@@ -141,9 +140,9 @@ public final class SubtitleStyleSeekBarListener implements SeekBar.OnSeekBarChan
                     kotlin.jvm.functions.Function3 onStyleChange = dialog.getStyleChangeListener();
                     if (onStyleChange != null) {
                         onStyleChange.invoke(dialog.getStyleData(), Boolean.FALSE,
-                                ((HomeDialogChooseVtSubtitlesBinding) dialog.getBinding()).ivOpenSub.isSelected());
+                                dialog.getBinding().ivOpenSub.isSelected());
                     }
-                    ((HomeDialogChooseVtSubtitlesBinding) dialog.getBinding()).llText.tvTextHign.setText(String.valueOf(progress));
+                    dialog.getBinding().llText.tvTextHign.setText(String.valueOf(progress));
                 }
                 return;
         }

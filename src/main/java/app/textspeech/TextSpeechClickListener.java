@@ -2,7 +2,6 @@ package app.textspeech;
 
 import android.view.View;
 
-import com.melvovan.reccloud.databinding.HomeActivityTextSpeechNewBinding;
 import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechActivity;
 
 /**
@@ -28,10 +27,10 @@ public final class TextSpeechClickListener implements View.OnClickListener {
             // Passing false to setCurrentItem jumps straight to the page without a scroll
             // animation.
             case 1:
-                ((HomeActivityTextSpeechNewBinding) activity.getBinding()).viewPager.setCurrentItem(TextSpeechActivity.TAB_SINGLE_INDEX, false);
+                activity.getBinding().viewPager.setCurrentItem(TextSpeechActivity.TAB_SINGLE_INDEX, false);
                 return;
             default:
-                ((HomeActivityTextSpeechNewBinding) activity.getBinding()).viewPager.setCurrentItem(1, false);
+                activity.getBinding().viewPager.setCurrentItem(1, false);
                 return;
         }
     }

@@ -7,7 +7,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import app.quavenia.ui.DispatchRunnable;
 
-import com.melvovan.reccloud.databinding.ActivityQuaveRioBinding;
 import com.melvovan.reccloud.ui.page.quaverio.QuaveRioActivity;
 
 import java.util.Set;
@@ -67,7 +66,7 @@ public final class QuaveRioPlayerListener implements Player.Listener {
             }
             quaveRioActivity.isPreparing = false;
             long duration = quaveRioActivity.getSourceDuration();
-            ((ActivityQuaveRioBinding) quaveRioActivity.getBinding()).seekBar.setMax((int) MathUtils.clamp(duration, 0L, 2147483647L));
+            quaveRioActivity.getBinding().seekBar.setMax((int) MathUtils.clamp(duration, 0L, 2147483647L));
             quaveRioActivity.updatePreviewPlayButton(player.isPlaying());
             quaveRioActivity.updateSeekBar();
             return;

@@ -32,7 +32,7 @@ public final class CharacterCallback implements Function1 {
         Integer p = (Integer) obj;
         switch (this.kind) {
             case 0: {
-                CharacterImageResult result = (CharacterImageResult)
+                CharacterImageResult result =
                         CollectionsKt.getOrNull(character.getCharacters(), p);
                 if (result != null) {
                     adapter.getOnRetryAction().invoke(result);
@@ -48,7 +48,7 @@ public final class CharacterCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                CharacterImageResult result = (CharacterImageResult)
+                CharacterImageResult result =
                         CollectionsKt.getOrNull(character.getCharacters(), p);
                 if (result != null) {
                     adapter.getOnRetryAction().invoke(result);

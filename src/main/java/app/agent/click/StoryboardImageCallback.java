@@ -37,7 +37,7 @@ public final class StoryboardImageCallback implements Callback2 {
             case 0: {
                 // getOrNull turns an out-of-range index into null, so a stale index copies nothing
                 // instead of throwing.
-                StoryboardImageResult image = (StoryboardImageResult) CollectionsKt.getOrNull(this.storyboard.getStoryboards(), num);
+                StoryboardImageResult image = CollectionsKt.getOrNull(this.storyboard.getStoryboards(), num);
                 if (image != null) {
                     this.adapter.getOnCopyAction().invoke(image);
                 }
@@ -54,7 +54,7 @@ public final class StoryboardImageCallback implements Callback2 {
             }
 
             case 2: {
-                StoryboardImageResult image2 = (StoryboardImageResult) CollectionsKt.getOrNull(this.storyboard.getStoryboards(), num);
+                StoryboardImageResult image2 = CollectionsKt.getOrNull(this.storyboard.getStoryboards(), num);
                 if (image2 != null) {
                     this.adapter.getOnCopyAction().invoke(image2);
                 }

@@ -29,7 +29,7 @@ public final class VideoCallback implements Callback2 {
         switch (kind) {
             case 0: {
                 // An index outside the list gives null and the click is ignored.
-                VideoTaskResult videoTaskResult = (VideoTaskResult) CollectionsKt.getOrNull(this.video.getVideos(), position);
+                VideoTaskResult videoTaskResult = CollectionsKt.getOrNull(this.video.getVideos(), position);
                 if (videoTaskResult != null) {
                     this.adapter.getOnVideoDownloadAction().invoke(videoTaskResult);
                 }
@@ -37,7 +37,7 @@ public final class VideoCallback implements Callback2 {
             }
 
             default: {
-                VideoTaskResult videoTaskResult2 = (VideoTaskResult) CollectionsKt.getOrNull(this.video.getVideos(), position);
+                VideoTaskResult videoTaskResult2 = CollectionsKt.getOrNull(this.video.getVideos(), position);
                 if (videoTaskResult2 != null) {
                     this.adapter.getOnVideoDownloadAction().invoke(videoTaskResult2);
                 }

@@ -2,7 +2,6 @@ package app.dance.choose;
 
 import android.view.View;
 
-import com.melvovan.reccloud.databinding.ActivityChooseDanceStyleBinding;
 import com.melvovan.reccloud.http.data.dancy.DanceStyleItem;
 import com.melvovan.reccloud.ui.page.home.dance.show.ChooseDanceStyleActivity;
 
@@ -34,7 +33,7 @@ public final class ChooseDanceStyleClickListener implements View.OnClickListener
                 // With no style selected, the logged type is the text "null" rather than an id.
                 hashMap.put("type", String.valueOf(danceStyleItem != null ? Long.valueOf(danceStyleItem.getId()) : null));
                 Analytics.logEvent("Click_UploadPhoto", hashMap);
-                ((ActivityChooseDanceStyleBinding) chooseDanceStyleActivity.getBinding()).llChoosePhoto.setClickable(false);
+                chooseDanceStyleActivity.getBinding().llChoosePhoto.setClickable(false);
                 chooseDanceStyleActivity.prepareUpload();
                 PermissionRequester.requestMediaPermission(chooseDanceStyleActivity, 3, new DanceInfoCallback(chooseDanceStyleActivity));
                 break;

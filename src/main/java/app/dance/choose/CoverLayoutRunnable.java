@@ -2,7 +2,6 @@ package app.dance.choose;
 
 import android.view.ViewGroup;
 
-import com.melvovan.reccloud.databinding.ActivityChooseDanceStyleBinding;
 import com.melvovan.reccloud.ui.page.home.dance.show.ChooseDanceStyleActivity;
 
 /**
@@ -24,14 +23,14 @@ public final class CoverLayoutRunnable implements Runnable {
     public final void run() {
         int i = ChooseDanceStyleActivity.DEFAULT_INDEX;
         ChooseDanceStyleActivity chooseDanceStyleActivity = this.activity;
-        int height = ((ActivityChooseDanceStyleBinding) chooseDanceStyleActivity.getBinding()).ivCover.getHeight();
-        int width = ((ActivityChooseDanceStyleBinding) chooseDanceStyleActivity.getBinding()).ivCover.getWidth();
+        int height = chooseDanceStyleActivity.getBinding().ivCover.getHeight();
+        int width = chooseDanceStyleActivity.getBinding().ivCover.getWidth();
         // Example: ratioW 9 and ratioH 16 give 0.5625; a ratioH of zero gives infinity or NaN.
         float ratio = this.ratioW / this.ratioH;
         if (chooseDanceStyleActivity.coverRatio != ratio) {
             chooseDanceStyleActivity.coverRatio = ratio;
             int boxWidth = (int) (height * ratio);
-            ViewGroup.LayoutParams layoutParams = ((ActivityChooseDanceStyleBinding) chooseDanceStyleActivity.getBinding()).rlPlay.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = chooseDanceStyleActivity.getBinding().rlPlay.getLayoutParams();
             // Example: height 1000 and ratio 1.0 give 1000; if the cover is only 800 wide, the box
             // becomes 980 by 980, shrunk by 20 on each side, and still wider than the cover.
             if (boxWidth > width) {
@@ -41,7 +40,7 @@ public final class CoverLayoutRunnable implements Runnable {
                 layoutParams.width = boxWidth;
                 layoutParams.height = height;
             }
-            ((ActivityChooseDanceStyleBinding) chooseDanceStyleActivity.getBinding()).rlPlay.setLayoutParams(layoutParams);
+            chooseDanceStyleActivity.getBinding().rlPlay.setLayoutParams(layoutParams);
         }
     }
 }

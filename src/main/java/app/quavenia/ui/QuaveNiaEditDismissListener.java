@@ -2,7 +2,6 @@ package app.quavenia.ui;
 
 import android.widget.PopupWindow;
 
-import com.melvovan.reccloud.databinding.ActivityQuaveNiaEditBinding;
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity;
 
 /**
@@ -25,7 +24,7 @@ public final class QuaveNiaEditDismissListener implements PopupWindow.OnDismissL
             // reference so it can be recreated.
             default: {
                 int requestCode = QuaveNiaEditActivity.defaultRequestCode;
-                ((ActivityQuaveNiaEditBinding) this.activity.getBinding()).ivDynamicDuration.setSelected(false);
+                this.activity.getBinding().ivDynamicDuration.setSelected(false);
                 this.activity.setDynamicDurationPopup(null);
                 break;
             }

@@ -3,7 +3,6 @@ package app.quavenia.ui;
 import android.view.View;
 
 import com.melvovan.reccloud.R;
-import com.melvovan.reccloud.http.data.CaptionsMul;
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditActivity;
 
 /**
@@ -29,10 +28,10 @@ public final class QuaveNiaEditItemListener implements app.adapter.OnItemClickLi
                 this.activity.confirmDelete(position);
                 break;
             case R.id.iv_edit:
-                this.activity.showEditDialog((CaptionsMul) this.activity.getCaptionList().get(position), position);
+                this.activity.showEditDialog(this.activity.getCaptionList().get(position), position);
                 break;
             case R.id.iv_edit_better:
-                this.activity.showAiTransDialog((CaptionsMul) this.activity.getCaptionList().get(position), position);
+                this.activity.showAiTransDialog(this.activity.getCaptionList().get(position), position);
                 break;
         }
     }

@@ -2,7 +2,6 @@ package app.quavenia.ui;
 
 import android.widget.PopupWindow;
 
-import com.melvovan.reccloud.databinding.ActivityQuaveNiaEditMoreBinding;
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity;
 
 /**
@@ -19,7 +18,7 @@ public final class QuaveNiaEditMoreDismissListener implements PopupWindow.OnDism
             // reference so a later tap builds a fresh one.
             case 0: {
                 int requestCode = QuaveNiaEditMoreActivity.defaultRequestCode;
-                ((ActivityQuaveNiaEditMoreBinding) this.activity.getBinding()).ivDynamicDuration.setSelected(false);
+                this.activity.getBinding().ivDynamicDuration.setSelected(false);
                 this.activity.setPreviewHelper(null);
                 return;
             }

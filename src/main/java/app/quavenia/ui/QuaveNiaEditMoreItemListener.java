@@ -3,7 +3,6 @@ package app.quavenia.ui;
 import android.view.View;
 
 import com.melvovan.reccloud.R;
-import com.melvovan.reccloud.http.data.CaptionsMul;
 import com.melvovan.reccloud.ui.page.home.quavenia.QuaveNiaEditMoreActivity;
 
 /**
@@ -26,10 +25,10 @@ public final class QuaveNiaEditMoreItemListener implements app.adapter.OnItemCli
                 this.activity.confirmDeleteSubtitle(position);
                 break;
             case R.id.iv_edit:
-                this.activity.showEditDialog((CaptionsMul) this.activity.getCaptionList().get(position), position);
+                this.activity.showEditDialog(this.activity.getCaptionList().get(position), position);
                 break;
             case R.id.iv_edit_better:
-                this.activity.showAiTransDialog((CaptionsMul) this.activity.getCaptionList().get(position), position);
+                this.activity.showAiTransDialog(this.activity.getCaptionList().get(position), position);
                 break;
             // Playback is paused before the role dialog opens; showRoleDialog is passed false
             // here.

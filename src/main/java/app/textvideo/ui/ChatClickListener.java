@@ -62,12 +62,12 @@ public final class ChatClickListener implements View.OnClickListener {
             if (this.position < 0 || this.position >= adapter.getMessages().size()) {
                 return;
             }
-            ChatMessageItem item = (ChatMessageItem)adapter.getMessages().get(this.position);
+            ChatMessageItem item = adapter.getMessages().get(this.position);
             // Tapping a user message does nothing; only AI replies are removed.
             if (!item.isUser()) {
                 int userIndex = -1;
                 for(int index = this.position - 1; -1 < index; --index) {
-                    if (((ChatMessageItem)adapter.getMessages().get(index)).isUser()) {
+                    if ((adapter.getMessages().get(index)).isUser()) {
                         userIndex = index;
                         break;
                     }
@@ -89,7 +89,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     adapter.getMessages().remove(this.position);
                     adapter.notifyItemRemoved(this.position);
                 } else {
-                    String messageId = ((ChatMessageItem)adapter.getMessages().get(userIndex)).getMessageId();
+                    String messageId = (adapter.getMessages().get(userIndex)).getMessageId();
                     String currentMessageId = item.getMessageId();
                     if (messageId.length() > 0 || currentMessageId.length() > 0) {
                         Function2 callback = adapter.getOnCopy();

@@ -2,7 +2,6 @@ package app.textvideo.ui;
 
 import android.view.View;
 
-import com.melvovan.reccloud.databinding.DialogTextVideoGenerateSettingBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +27,7 @@ public final class GenerateSettingClickListener implements View.OnClickListener 
             TextVideoGenerateSetting soundEnabled= dialog.settings;
             // Mask 7 keeps resolution, ratio and duration, so only the sound setting changes.
             dialog.settings = TextVideoGenerateSetting.copyWith(soundEnabled, 0, 0, 0, !soundEnabled.soundEnabled, 7);
-            ((DialogTextVideoGenerateSettingBinding) dialog.getBinding()).switchSound.setChecked(this.dialog.settings.soundEnabled);
+            dialog.getBinding().switchSound.setChecked(this.dialog.settings.soundEnabled);
             // The switch is updated before the callback so both show the new setting.
             Function1 callback2 = this.dialog.onSettingChanged;
             if (callback2 != null) {
@@ -38,7 +37,7 @@ public final class GenerateSettingClickListener implements View.OnClickListener 
             TextVideoGenerateSettingDialog dialog = this.dialog;
             TextVideoGenerateSetting soundEnabled= dialog.settings;
             dialog.settings = TextVideoGenerateSetting.copyWith(soundEnabled, 0, 0, 0, !soundEnabled.soundEnabled, 7);
-            ((DialogTextVideoGenerateSettingBinding) dialog.getBinding()).switchSound.setChecked(this.dialog.settings.soundEnabled);
+            dialog.getBinding().switchSound.setChecked(this.dialog.settings.soundEnabled);
             Function1 callback2 = this.dialog.onSettingChanged;
             if (callback2 != null) {
                 callback2.invoke(this.dialog.settings);

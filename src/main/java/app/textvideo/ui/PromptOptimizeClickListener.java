@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.callback.StringUtils2;
-import com.melvovan.reccloud.databinding.DialogTextMisaRoOptimizeBinding;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +30,7 @@ public final class PromptOptimizeClickListener implements View.OnClickListener {
             this.dialog.dismiss();
         }else {
             TextMisaRoOptimizeDialog dialog = this.dialog;
-            Editable text = ((DialogTextMisaRoOptimizeBinding) dialog.getBinding()).etInput.getText();
+            Editable text = dialog.getBinding().etInput.getText();
             String trim = null;
             if (text != null) {
                 String textString = text.toString();
@@ -46,7 +45,7 @@ public final class PromptOptimizeClickListener implements View.OnClickListener {
             }
 
             if (trim.length() != 0) {
-                ((DialogTextMisaRoOptimizeBinding) dialog.getBinding()).etInput.setText("");
+                dialog.getBinding().etInput.setText("");
                 dialog.getChatState().third = "";
                 if (!dialog.isSending()) {
                     if (!StringUtils2.isBlank(trim)) {

@@ -2,7 +2,6 @@ package app.textvideo.ui;
 
 import android.view.View;
 
-import com.melvovan.reccloud.databinding.DialogTextVideoWatermarkSettingBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,7 +23,7 @@ public final class WatermarkDialogClickListener implements View.OnClickListener 
       if (this.action == 1 || this.action== 2) {
           WatermarkSettingDialog dialog = this.dialog;
           dialog.watermarkRemoved = !dialog.watermarkRemoved;
-          ((DialogTextVideoWatermarkSettingBinding) dialog.getBinding()).switchRemoveWatermark.setChecked(dialog.watermarkRemoved);
+          dialog.getBinding().switchRemoveWatermark.setChecked(dialog.watermarkRemoved);
       }
       if (this.action < 0 || this.action > 2) {
           WatermarkSettingDialog dialog = this.dialog;
