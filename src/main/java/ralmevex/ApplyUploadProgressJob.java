@@ -34,7 +34,7 @@ public final class ApplyUploadProgressJob extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        UploadState uploadState = (UploadState) this.viewModel.uploadStates.get(this.taskId);
+        UploadState uploadState = this.viewModel.uploadStates.get(this.taskId);
         UploadStatus uploadStatus = uploadState != null ? uploadState.status : null;
         UploadStatus uploadStatus2 = UploadStatus.UPLOADING;
         // Applies only while still uploading and only forward, so late or out-of-order updates

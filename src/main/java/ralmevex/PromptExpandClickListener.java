@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.view.View;
 
 import agent.CallbackRefAdapter;
-import com.melvovan.reccloud.databinding.DialogAiMisaRoExpandBinding;
 import app.callback.StringUtils2;
 
 public final class PromptExpandClickListener implements View.OnClickListener {
@@ -26,7 +25,7 @@ public final class PromptExpandClickListener implements View.OnClickListener {
                 promptExpandDialog.dismiss();
                 return;
             default:
-                Editable text = ((DialogAiMisaRoExpandBinding) promptExpandDialog.getBinding()).etPrompt.getText();
+                Editable text = promptExpandDialog.getBinding().etPrompt.getText();
                 String prompt = null;
                 if (text != null) {
                     String rawPrompt = text.toString();

@@ -1,6 +1,5 @@
 package ui.main;
 
-import com.melvovan.reccloud.databinding.ActivityMainBinding;
 import com.melvovan.reccloud.ui.page.MainActivity;
 
 
@@ -22,7 +21,7 @@ public final class MainActivityRunnable implements Runnable {
         MainActivity mainActivity = this.activity;
         switch (this.caseId) {
             default:
-                ((ActivityMainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(mainActivity.getCurrentTabIndex(), false);
+                mainActivity.getBinding().viewPager.setCurrentItem(mainActivity.getCurrentTabIndex(), false);
                 return;
         }
     }

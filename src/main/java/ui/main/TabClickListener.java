@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.analytics.Analytics;
 
-import com.melvovan.reccloud.databinding.ActivityMainBinding;
 import com.melvovan.reccloud.ui.page.MainActivity;
 
 import app.log.UrlBuilder;
@@ -54,28 +53,28 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             case 1:
                 mainActivity.setCurrentTabIndex(0);
-                ((ActivityMainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(mainActivity.getCurrentTabIndex(), false);
+                mainActivity.getBinding().viewPager.setCurrentItem(mainActivity.getCurrentTabIndex(), false);
                 return;
             case 2:
                 if (SettingManager.INSTANCE.getFirstHomeClick()) {
                     UrlBuilder.trackEvent("firstClickButton", "History", "Click_HomePage_Install");
                 }
                 mainActivity.setCurrentTabIndex(1);
-                ((ActivityMainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(mainActivity.getCurrentTabIndex(), false);
+                mainActivity.getBinding().viewPager.setCurrentItem(mainActivity.getCurrentTabIndex(), false);
                 return;
             case 3:
                 if (SettingManager.INSTANCE.getFirstHomeClick()) {
                     UrlBuilder.trackEvent("firstClickButton", "Space", "Click_HomePage_Install");
                 }
                 mainActivity.setCurrentTabIndex(2);
-                ((ActivityMainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(mainActivity.getCurrentTabIndex(), false);
+                mainActivity.getBinding().viewPager.setCurrentItem(mainActivity.getCurrentTabIndex(), false);
                 return;
             default:
                 if (SettingManager.INSTANCE.getFirstHomeClick()) {
                     UrlBuilder.trackEvent("firstClickButton", "Me", "Click_HomePage_Install");
                 }
                 mainActivity.setCurrentTabIndex(3);
-                ((ActivityMainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(mainActivity.getCurrentTabIndex(), false);
+                mainActivity.getBinding().viewPager.setCurrentItem(mainActivity.getCurrentTabIndex(), false);
                 return;
         }
     }

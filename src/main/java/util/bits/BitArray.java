@@ -59,7 +59,7 @@ public final class BitArray implements Cloneable {
     @Override
     public final Object clone() {
         // The word array is copied so the clone and original can change independently.
-        int[] bitsClone = (int[]) this.bits.clone();
+        int[] bitsClone = this.bits.clone();
         int bitCount = this.size;
         BitArray result = new BitArray(0);
         result.bits = bitsClone;

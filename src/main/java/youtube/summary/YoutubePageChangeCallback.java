@@ -22,7 +22,7 @@ public final class YoutubePageChangeCallback extends ViewPager2.OnPageChangeCall
         youtubeSummaryActivity.applyGradientStyle();
         // Button visibility depends on the loaded detail, so before the detail arrives only the
         // style is updated.
-        YoutubeDetail youtubeDetail = (YoutubeDetail) youtubeSummaryActivity.getViewModel().getDetailLiveData().getValue();
+        YoutubeDetail youtubeDetail = youtubeSummaryActivity.getViewModel().getDetailLiveData().getValue();
         if (youtubeDetail != null) {
             youtubeSummaryActivity.updateButtonVisibility(youtubeDetail);
         }

@@ -3521,7 +3521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final String convertBrIdToString(int localId) {
-    String localizedName = (String) BrKeyLookup.keys.get(localId);
+    String localizedName = BrKeyLookup.keys.get(localId);
     // An id with no entry gives whatever the lookup returns for a missing key. That value is
     // passed through unchanged rather than replaced with a default.
     return localizedName;

@@ -147,7 +147,7 @@ public class NodeProgressBar extends View {
                 // padding 6, spacing 100, x 160 gives 1.54, which rounds to node 2. It reads
                 // nodeSpacing from the last onDraw, so a touch before the first draw divides by
                 // zero.
-                selectIndex = (int) Math.round(Math.max(0, Math.min(nodeList.size() - 1, (x - (selectedRadius + strokeWidth)) / nodeSpacing)));
+                selectIndex = Math.round(Math.max(0, Math.min(nodeList.size() - 1, (x - (selectedRadius + strokeWidth)) / nodeSpacing)));
                 invalidate();
                 break;
         }
