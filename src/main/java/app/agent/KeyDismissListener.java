@@ -26,7 +26,7 @@ public final class KeyDismissListener implements DialogInterface.OnKeyListener {
             case 0:
                 // Key code 4 is BACK and action 1 is ACTION_UP; kind 0 consumes the back key only
                 // on key up.
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     int action = event.getAction();
                     boolean handled = true;
                     if (action == 1) {
@@ -39,7 +39,7 @@ public final class KeyDismissListener implements DialogInterface.OnKeyListener {
                 {
                     boolean handled;
                     // Kind 1 consumes both down and up of BACK but dismisses only on up.
-                    if (keyCode == 4) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                         int action = event.getAction();
                         handled = true;
                         if (action == 1) {
@@ -54,7 +54,7 @@ public final class KeyDismissListener implements DialogInterface.OnKeyListener {
                 {
                     int action = event.getAction();
                     boolean handled = true;
-                    if (action == 1 && keyCode == 4) {
+                    if (action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                         ((SslErrorHandler) this.target).cancel();
                         dialog.dismiss();
                     } else {
@@ -65,7 +65,7 @@ public final class KeyDismissListener implements DialogInterface.OnKeyListener {
             default:
                 {
                     boolean handled = false;
-                    if (keyCode == 4 && event.getAction() == 1) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                         MediaImportDialog mediaDialog = (MediaImportDialog) this.target;
                         // On the second page, back returns to the first page instead of closing.
                         if (mediaDialog.getCurrentPage() == 1) {

@@ -1,8 +1,10 @@
 package app.agent
 
 import android.content.DialogInterface
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.core.widget.doAfterTextChanged
@@ -210,9 +212,9 @@ class ScriptEditDialog : BaseBottomFragmentDialog<DialogScriptEditBinding>() {
         super.onStart()
         // 32 is SOFT_INPUT_ADJUST_RESIZE, so the window shrinks for the keyboard instead of being
         // covered.
-        dialog?.window?.setSoftInputMode(32)
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         dialog?.setOnKeyListener { _, keyCode, event ->
-            if (keyCode == 4 && event.action == 1) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 dismiss()
                 true
             } else {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 
@@ -61,7 +62,7 @@ public final class ScriptEditTouchListener implements View.OnTouchListener {
                     ScriptEditDialog editDialog = this.owner;
                     if (editDialog.isEditing()) {
                         editDialog.clearEditorFocus();
-                        editDialog.getBinding().rvScriptBlocks.setDescendantFocusability(393216);
+                        editDialog.getBinding().rvScriptBlocks.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                         editDialog.getBinding().rvScriptBlocks.post(new UiTaskRunnable(editDialog, 10));
                     }
                 }
@@ -71,7 +72,7 @@ public final class ScriptEditTouchListener implements View.OnTouchListener {
                     ScriptEditDialog editDialog = this.owner;
                     if (editDialog.isEditing()) {
                         editDialog.clearEditorFocus();
-                        editDialog.getBinding().rvScriptBlocks.setDescendantFocusability(393216);
+                        editDialog.getBinding().rvScriptBlocks.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                         editDialog.getBinding().rvScriptBlocks.post(new UiTaskRunnable(editDialog, 10));
                     }
                 }

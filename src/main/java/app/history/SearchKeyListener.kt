@@ -42,7 +42,7 @@ class SearchKeyListener(
             }
 
             else -> {
-                if (keyCode == 66 && event.action == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
                     val f = fragment as SpaceFragment
                     SpaceFragment.reportClick("Search")
                     f.searchKeyword = f.binding.etSearch.text.toString()

@@ -35,7 +35,7 @@ public final class PrivacyAndSafeClickListener implements View.OnClickListener {
                 intent.putExtra("webUrl", "https://links.example/qzlp");
                 intent.putExtra("webTitle", privacyAndSafeActivity.getString(R.string.key_prc_manage1));
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the web page opens in a new task.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 privacyAndSafeActivity.startActivity(intent);
                 return;
             }
@@ -43,7 +43,7 @@ public final class PrivacyAndSafeClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent(privacyAndSafeActivity, WebActivity.class);
                 intent2.putExtra("webUrl", "https://links.example/u9ts");
                 intent2.putExtra("webTitle", privacyAndSafeActivity.getString(R.string.key_prc_manage2));
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 privacyAndSafeActivity.startActivity(intent2);
                 return;
             }
@@ -51,7 +51,7 @@ public final class PrivacyAndSafeClickListener implements View.OnClickListener {
                 Intent intent3 = new Intent(privacyAndSafeActivity, WebActivity.class);
                 intent3.putExtra("webUrl", "https://site.example/information-collection-list?isapp=1");
                 intent3.putExtra("webTitle", privacyAndSafeActivity.getString(R.string.key_prc_manage3));
-                intent3.addFlags(268435456);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 privacyAndSafeActivity.startActivity(intent3);
                 return;
             }
@@ -59,7 +59,7 @@ public final class PrivacyAndSafeClickListener implements View.OnClickListener {
                 Intent intent4 = new Intent(privacyAndSafeActivity, WebActivity.class);
                 intent4.putExtra("webUrl", "https://site.example/third-party-shared-list?isapp=1");
                 intent4.putExtra("webTitle", privacyAndSafeActivity.getString(R.string.key_prc_manage4));
-                intent4.addFlags(268435456);
+                intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 privacyAndSafeActivity.startActivity(intent4);
                 return;
             }

@@ -32,7 +32,7 @@ public final class KeyEventListener implements DialogInterface.OnKeyListener {
             case 0:
                 // Reacting only on ACTION_UP keeps one back press from firing twice, once on the
                 // down event and once on the up event.
-                if (keyCode == 4 && keyEvent != null && keyEvent.getAction() == 1) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     ((SpeechTextMediaImportDialog) target).backFromPreview();
                     handled = true;
                     break;
@@ -43,7 +43,7 @@ public final class KeyEventListener implements DialogInterface.OnKeyListener {
             case 1:
                 // Unlike the other branches, this one does not check keyEvent for null, so a null
                 // event throws.
-                if (keyEvent.getAction() == 1 && keyCode == 4) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                     ((SslErrorHandler) target).cancel();
                     dialogInterface.dismiss();
                     handled = true;
@@ -53,7 +53,7 @@ public final class KeyEventListener implements DialogInterface.OnKeyListener {
                     break;
                 }
             case 2:
-                if (keyCode == 4 && keyEvent != null && keyEvent.getAction() == 1) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     ((MediaImportDialog) target).restoreFromPreview();
                     handled = true;
                     break;
@@ -62,7 +62,7 @@ public final class KeyEventListener implements DialogInterface.OnKeyListener {
                     break;
                 }
             case 3:
-                if (keyCode == 4 && keyEvent != null && keyEvent.getAction() == 1) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     ((AudioImportDialog) target).dismiss();
                     handled = true;
                     break;
@@ -71,7 +71,7 @@ public final class KeyEventListener implements DialogInterface.OnKeyListener {
                     break;
                 }
             default:
-                if (keyCode == 4 && keyEvent != null && keyEvent.getAction() == 1) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     ((MediaImportDialog2) target).hidePreview();
                     handled = true;
                     break;

@@ -4,6 +4,7 @@ package app.subtitle
 
 import android.media.MediaMetadataRetriever
 import android.view.View
+import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import app.adapter.MainBottomTabItem
 import app.aidialog.AudioImportDialog
@@ -233,7 +234,7 @@ class LambdaDispatcher(
                     // Refresh is suppressed while the upload is in progress.
                     needsRefresh = false
                     // Flag 128 keeps the screen on while the upload runs.
-                    requireActivity().window.addFlags(128)
+                    requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     val supportFragmentManager = requireActivity().supportFragmentManager
                     progressDialog.show(supportFragmentManager, "add")
                     setMultiMode(false)

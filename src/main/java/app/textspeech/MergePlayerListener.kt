@@ -1,6 +1,7 @@
 package app.textspeech
 
 import android.util.Log
+import android.view.View
 import androidx.media3.common.Player
 import com.melvovan.reccloud.ui.page.home.textspeech.TextSpeechMoreEditActivity
 
@@ -9,14 +10,14 @@ class MergePlayerListener(
 ) : Player.Listener {
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         if (isPlaying) {
-            activity.binding.tvPlay.setVisibility(8)
-            activity.binding.tvPause.setVisibility(0)
+            activity.binding.tvPlay.setVisibility(View.GONE)
+            activity.binding.tvPause.setVisibility(View.VISIBLE)
             Log.d(activity.TAG, "音视频正在播放")
             return
         }
         Log.d(activity.TAG, "音视频已暂停或停止")
-        activity.binding.tvPlay.setVisibility(0)
-        activity.binding.tvPause.setVisibility(8)
+        activity.binding.tvPlay.setVisibility(View.VISIBLE)
+        activity.binding.tvPause.setVisibility(View.GONE)
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {

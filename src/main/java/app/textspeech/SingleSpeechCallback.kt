@@ -1,5 +1,6 @@
 package app.textspeech
 
+import android.view.View
 import androidx.media3.common.MediaItem
 import com.melvovan.reccloud.base.BaseFragmentDialog
 import app.upload.ARCreateTaskCallback
@@ -85,7 +86,7 @@ class SingleSpeechCallback(
      * counter to 0 so the limit matches the empty field.
      */
     override fun onConfirm(param: Any?) {
-        this.fragment.binding.llAiTips.setVisibility(8)
+        this.fragment.binding.llAiTips.setVisibility(View.GONE)
         this.fragment.mergeDialogHolder?.dismiss()
         this.fragment.binding.edContent.setText(null as String?)
         this.fragment.updateTextLimit(0L)

@@ -1,6 +1,7 @@
 package app.textspeech
 
 import android.util.Log
+import android.view.View
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import app.util.ToastUtils
@@ -15,14 +16,14 @@ class SingleSpeechPlayerListener(
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         // Exactly one of play and pause is visible at a time; 8 is GONE and 0 is VISIBLE.
         if (isPlaying) {
-            fragment.binding.tvPlay.setVisibility(8)
-            fragment.binding.tvPause.setVisibility(0)
+            fragment.binding.tvPlay.setVisibility(View.GONE)
+            fragment.binding.tvPause.setVisibility(View.VISIBLE)
             Log.d(fragment.TAG, "音视频正在播放")
             return
         }
         Log.d(fragment.TAG, "音视频已暂停或停止")
-        fragment.binding.tvPlay.setVisibility(0)
-        fragment.binding.tvPause.setVisibility(8)
+        fragment.binding.tvPlay.setVisibility(View.VISIBLE)
+        fragment.binding.tvPause.setVisibility(View.GONE)
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {

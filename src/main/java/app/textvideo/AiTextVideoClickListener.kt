@@ -193,10 +193,10 @@ class AiTextVideoClickListener(
                 fragment.trackClick("Cancel")
                 // The polish flag is set to true here on cancel.
                 fragment.polishDispatchRunnable.set(true)
-                fragment.binding.edContent.setVisibility(0)
+                fragment.binding.edContent.setVisibility(View.VISIBLE)
                 // 0 is View.VISIBLE and 8 is View.GONE. The clicked view hides itself while the
                 // editor reappears.
-                v.setVisibility(8)
+                v.setVisibility(View.GONE)
                 fragment.canSubmit = true
                 fragment.updateButtonStates()
                 fragment.binding.edContent.clearFocus()
@@ -204,9 +204,9 @@ class AiTextVideoClickListener(
                 // refresh cannot run against an emptied list.
                 fragment.handler.removeCallbacks(fragment.refreshTask)
                 fragment.pendingItems.clear()
-                fragment.binding.wait.setVisibility(8)
+                fragment.binding.wait.setVisibility(View.GONE)
                 if (fragment.binding.edContent.getText().toString() != "") {
-                    fragment.binding.llAiTips.setVisibility(0)
+                    fragment.binding.llAiTips.setVisibility(View.VISIBLE)
                     // Posting defers the scroll until after the tips view has been laid out.
                     fragment.binding.scrollView.post(AiSeniorTextVideoRunnable(fragment, 1))
                 }

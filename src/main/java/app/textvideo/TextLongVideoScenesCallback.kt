@@ -1,5 +1,6 @@
 package app.textvideo
 
+import android.view.View
 import com.melvovan.reccloud.R
 import com.melvovan.reccloud.http.data.textvideo.ResponseTVTaskIdCommon
 import com.melvovan.reccloud.http.data.textvideo.ResponseVideoGenerationEquity
@@ -133,7 +134,7 @@ internal class TextLongVideoScenesCallback(
                     // branch runs.
                     if (words != null && !words.isEmpty()) {
                         // Visibility 0 is View.VISIBLE.
-                        activity.binding.llSensitive.setVisibility(0)
+                        activity.binding.llSensitive.setVisibility(View.VISIBLE)
                         val data = activity.sceneItems
                         data.forEachIndexed { index, item ->
                             var subject = item.subject
@@ -286,9 +287,9 @@ internal class TextLongVideoScenesCallback(
                                 if (data.isEmpty()) {
                                     // Visibility 8 is View.GONE; both views are hidden when no
                                     // scene is left.
-                                    binding.vpImg.setVisibility(8)
+                                    binding.vpImg.setVisibility(View.GONE)
                                     binding.reScene
-                                        .setVisibility(8)
+                                        .setVisibility(View.GONE)
                                 } else {
                                     // Deleting at or before the shown page moves the selection
                                     // back one, clamped at 0: deleting 2 while on 2 selects 1.

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import app.agent.AgentVideoPreviewDialog
 import app.agent.MaterialAddDialog
@@ -207,7 +208,7 @@ class UiTaskRunnable(
                 if (dialog.view != null) {
                     // 262144 is FOCUS_AFTER_DESCENDANTS
                     dialog.binding.rvScriptBlocks
-                        .setDescendantFocusability(262144)
+                        .setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS)
                 }
             }
             11 -> {

@@ -1,5 +1,6 @@
 package ui.speechnote
 
+import android.view.WindowManager
 import app.analytics.Analytics
 import app.subtitle.RecordNavClickListener
 import android.net.Uri
@@ -259,7 +260,7 @@ class NoteDialog : BaseBottomFragmentDialog<DialogAiNoteBinding>() {
         dialog?.window?.attributes?.height = ViewGroup.LayoutParams.MATCH_PARENT
         // The value 16 is SOFT_INPUT_ADJUST_RESIZE. The full-height window shrinks above the
         // keyboard, so the input bar stays visible.
-        dialog?.window?.setSoftInputMode(16)
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         langCode = arguments?.getString("langCode") ?: "en"
         // This throws if the "speechTextInfo" argument is missing or of another type. The dialog
         // cannot open without it.

@@ -3,6 +3,7 @@ package app.quavenia.ui
 import android.content.Intent
 import android.util.Log
 
+import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.pelnemex.common.logger.Logger
@@ -71,7 +72,7 @@ class QuaveNiaEditMoreCallback(
                 quaveNiaEditMoreActivity.binding.tvLocalSavePath.text =
                     quaveNiaEditMoreActivity.getString(R.string.vt_import_file_path_dor)
                 val llDownSuccess = quaveNiaEditMoreActivity.binding.llDownSuccess
-                llDownSuccess.visibility = 0
+                llDownSuccess.visibility = View.VISIBLE
                 val hashMap = HashMap<String, String>()
                 hashMap["clickButton"] = "export_result"
                 // The !! throws if taskJobInfo is null, so this branch requires the job info to be

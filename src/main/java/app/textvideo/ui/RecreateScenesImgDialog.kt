@@ -1,5 +1,7 @@
 package app.textvideo.ui
 
+import android.view.Gravity
+import android.view.WindowManager
 import app.analytics.Analytics
 import app.subtitle.DispatchTextWatcher
 import android.os.Bundle
@@ -195,9 +197,9 @@ class RecreateScenesImgDialog : BaseBottomFragmentDialog<ViewBinding>() {
             dialog.getWindow()?.let { window ->
                 window.setLayout(-1, -1)
                 // 80 is Gravity.BOTTOM.
-                window.setGravity(80)
+                window.setGravity(Gravity.BOTTOM)
                 // 16 is SOFT_INPUT_ADJUST_RESIZE, so the layout shrinks above the keyboard.
-                window.setSoftInputMode(16)
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
         }
 

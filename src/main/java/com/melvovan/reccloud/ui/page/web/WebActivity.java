@@ -3,6 +3,7 @@ package com.melvovan.reccloud.ui.page.web;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
@@ -57,9 +58,9 @@ public final class WebActivity extends BaseActivity {
         // not-null check.
         this.webUrl = getIntent().getStringExtra("webUrl");
         ((ActivityWebBinding) this.getBinding()).vToolbar.tvTitle.setText(this.webTitle);
-        ((ActivityWebBinding) this.getBinding()).vToolbar.tvLeftTwo.setVisibility(8);
-        ((ActivityWebBinding) this.getBinding()).vToolbar.ivActionOne.setVisibility(8);
-        ((ActivityWebBinding) this.getBinding()).vToolbar.cuTemp.setVisibility(8);
+        ((ActivityWebBinding) this.getBinding()).vToolbar.tvLeftTwo.setVisibility(View.GONE);
+        ((ActivityWebBinding) this.getBinding()).vToolbar.ivActionOne.setVisibility(View.GONE);
+        ((ActivityWebBinding) this.getBinding()).vToolbar.cuTemp.setVisibility(View.GONE);
     }
 
     @Override
