@@ -498,7 +498,7 @@ package dispatch
         @JvmField
         val FLAG_QC_A = AuthSdkHolder(19)
 
-// --- Moved in session 5: the Aliyun SLS LogProducerCallback `onCall`, the Predicate (Consumer2)
+// --- Moved here: the Aliyun SLS LogProducerCallback `onCall`, the Predicate (Consumer2)
 // `test` over items.Item, the Facebook SDK's request-error classification
 // (getErrorClassification, createErrorClassification, parseErrorCodes, util.AppState), the carrier
 // one-key SDK's LoginManager setup (initialize, reset, setTypedHolder, setCustomViewVisible) and

@@ -272,11 +272,11 @@
                 }
             }
 
-// --- Moved in session 5. The tree builds app.callback2.CallbackDispatcher kinds 1 (FileUploadJob),
+// --- Moved here. The tree builds app.callback2.CallbackDispatcher kinds 1 (FileUploadJob),
 // 10, 11, 12, 14, 16, 18, 23, 25 and 28 (AudioRecordResultActivity as FileInfoCallback); the
 // SpeechTaskViewModel task-creation result (the else branches of onError and onSuccess,
-// speech.SpeechTaskViewModel) is reached by no caller. (Kind 19, vip.VipCodeHelper, went back in
-// session 8: MineFragment.loadVipCode builds it.) ---
+// speech.SpeechTaskViewModel) is reached by no caller. (Kind 19, vip.VipCodeHelper, is built
+// again: MineFragment.loadVipCode builds it.) ---
 // onError: else; onSuccess: else
             else -> {
                 // The error state is posted before the cached request, response, params and task
@@ -304,7 +304,7 @@
                 }
             }
 
-// --- Moved in session 5: onSuccess() (supertype listener.CompletionListener: a ConfirmFlow's
+// --- Moved here: onSuccess() (supertype listener.CompletionListener: a ConfirmFlow's
 // confirmed action) and onMenuAction() (supertype listener.ActionListener: the
 // SpeechTextHistoryListActivity menu behind LoginGate). Neither interface exists in the tree or is
 // named by any other file, so nothing can call these; both supertypes were dropped. ---

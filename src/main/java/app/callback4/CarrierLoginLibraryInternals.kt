@@ -676,7 +676,7 @@ package app.callback4
         return Tasks.forException<Any?>(exception)
     }
 
-// --- Moved in session 5: renderNodeWithConverter (Markwon's setSpansForNodeOptional: the span
+// --- Moved here: renderNodeWithConverter (Markwon's setSpansForNodeOptional: the span
 // factory looked up by node class in the configuration's spans registry). No file calls it; the
 // import spans.SpanFactoryRegistry went with it. ---
     /**

@@ -1,4 +1,4 @@
-// Members of app.font.AttendCallback moved here verbatim (P09, session 5). No file of the app calls
+// Members of app.font.AttendCallback moved here verbatim. No file of the app calls
 // them or constructs AttendCallback for them: the permission callbacks (kind 13 ShareFileDialog,
 // otherwise MainActivity; no caller passes either), the Alipay AuthTask cancelAuth() and the
 // crash-reporter onEvent(CrashEvent) (SDK interfaces that exist nowhere in the tree), the

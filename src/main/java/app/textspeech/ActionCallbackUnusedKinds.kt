@@ -20,7 +20,7 @@ class ActionCallbackUnusedKinds(val target: Any?, val extra: Any?) {
 
 }
 
-// Branches of app.textspeech.ActionCallback moved here verbatim (P09, session 5): no file of the
+// Branches of app.textspeech.ActionCallback moved here verbatim: no file of the
 // app constructs ActionCallback with an AIVideoActivity target (onResult's else branch) or with
 // kind 16 (VelvoRioEditMulActivity saved captions; that screen loads its captions itself).
 class ActionCallbackUnusedKinds2(val kind: Int, val target: Any?, val extra: Any?) {

@@ -389,7 +389,7 @@ package app.util4
         return (input as Item).value
     }
 
-// --- Moved in session 5: the Facebook SDK's profile loader callbacks (onCompleted with the Me
+// --- Moved here: the Facebook SDK's profile loader callbacks (onCompleted with the Me
 // request's JSON, onException, destroy; supertype app.dispatch3.ClickListenerLambda) and the empty
 // typed onSuccess(UserRecCloudInfo) of supertype app.dispatch3.Listener<UserRecCloudInfo>. No app
 // file calls them (kind 28 is passed to VideoApi.fetchUserInfo as a callback.ResultCallback, whose
