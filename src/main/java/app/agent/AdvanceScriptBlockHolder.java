@@ -8,7 +8,7 @@ import com.melvovan.reccloud.databinding.ItemAdvanceScriptEditBlockBinding;
  * Row holder for an advanced script block; the watcher field is assigned after construction.
  */
 public final class AdvanceScriptBlockHolder extends RecyclerView.ViewHolder {
-    public TextChangeWatcher helper;
+    public TextChangeWatcher promptWatcher;
     public final ItemClickHandler owner;
     public final ItemAdvanceScriptEditBlockBinding binding;
 

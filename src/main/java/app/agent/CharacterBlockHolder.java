@@ -8,7 +8,7 @@ import com.melvovan.reccloud.databinding.ItemCharacterEditBlockBinding;
  * Row holder for a character block; the watcher field is assigned after construction.
  */
 public final class CharacterBlockHolder extends RecyclerView.ViewHolder {
-    public TextChangeWatcher helper;
+    public TextChangeWatcher promptWatcher;
     public final CharacterListAdapter owner;
     public final ItemCharacterEditBlockBinding binding;
 

@@ -42,14 +42,14 @@ class CharacterListAdapter(
 
         // The old watcher is removed before the prompt is set, so loading is not taken as an edit.
         // The new one is attached after.
-        holder.helper?.let { binding.etVisualPrompt.removeTextChangedListener(it) }
+        holder.promptWatcher?.let { binding.etVisualPrompt.removeTextChangedListener(it) }
         if (binding.etVisualPrompt.text?.toString() != item.appearancePrompt) {
             binding.etVisualPrompt.setText(item.appearancePrompt)
             // After a replace the cursor moves to the end, and null text counts as length 0.
             binding.etVisualPrompt.setSelection(binding.etVisualPrompt.text?.length ?: 0)
         }
         val thumbChangeWatcher = TextChangeWatcher(2, holder, holder.owner)
-        holder.helper = thumbChangeWatcher
+        holder.promptWatcher = thumbChangeWatcher
         binding.etVisualPrompt.addTextChangedListener(thumbChangeWatcher)
 
         binding.etVisualPrompt.onFocusChangeListener =

@@ -82,7 +82,7 @@ class ItemClickHandler(
                 binding.tvScriptIndex.text = item.index.toString()
                 // Old watchers come off before the text is set, so loading the bound item is not
                 // reported as an edit. It also stops watchers piling up on a recycled view.
-                holder.helper?.let { binding.etVisualPrompt.removeTextChangedListener(it) }
+                holder.promptWatcher?.let { binding.etVisualPrompt.removeTextChangedListener(it) }
                 holder.textWatcher?.let { binding.etVoiceover.removeTextChangedListener(it) }
 
                 // Text is only replaced when it differs, which keeps the cursor where it is. After
@@ -105,7 +105,7 @@ class ItemClickHandler(
                 // New watchers are made on every bind and kept on the holder, so the next bind can
                 // remove exactly these.
                 val thumbChangeWatcher = TextChangeWatcher(1, holder, holder.owner)
-                holder.helper = thumbChangeWatcher
+                holder.promptWatcher = thumbChangeWatcher
                 val voiceoverWatcher = VoiceoverWatcher(maxLength, holder, holder.owner)
                 holder.textWatcher = voiceoverWatcher
                 binding.etVisualPrompt.addTextChangedListener(thumbChangeWatcher)
@@ -142,14 +142,14 @@ class ItemClickHandler(
                 // swapped.
                 val binding = holder.binding
                 binding.tvScriptIndex.text = item.index.toString()
-                holder.helper?.let { binding.etVisualPrompt.removeTextChangedListener(it) }
+                holder.promptWatcher?.let { binding.etVisualPrompt.removeTextChangedListener(it) }
 
                 if (binding.etVisualPrompt.text?.toString() != item.visualPrompt) {
                     binding.etVisualPrompt.setText(item.visualPrompt)
                     binding.etVisualPrompt.setSelection(binding.etVisualPrompt.text.length)
                 }
                 val thumbChangeWatcher = TextChangeWatcher(0, holder, holder.owner)
-                holder.helper = thumbChangeWatcher
+                holder.promptWatcher = thumbChangeWatcher
                 binding.etVisualPrompt.addTextChangedListener(thumbChangeWatcher)
                 binding.etVisualPrompt.onFocusChangeListener =
                     ScriptFieldFocusListener(holder.owner, holder, 0)

@@ -8,7 +8,7 @@ import com.melvovan.reccloud.databinding.ItemScriptEditBlockBinding;
  * Row holder for a plain script block; watcher fields are assigned after construction.
  */
 public final class ScriptBlockHolder extends RecyclerView.ViewHolder {
-    public TextChangeWatcher helper;
+    public TextChangeWatcher promptWatcher;
     public android.text.TextWatcher textWatcher;
     public final ItemClickHandler owner;
     public final ItemScriptEditBlockBinding binding;

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
  * takes the gesture from the list.
  */
 class TouchDownListener(
-    private val handler: CharacterPortraitDialog,
+    private val dialog: CharacterPortraitDialog,
 ) : RecyclerView.SimpleOnItemTouchListener() {
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         if (e.actionMasked == MotionEvent.ACTION_DOWN) {
-            handler.dismissAiInput()
+            dialog.dismissAiInput()
         }
         return false
     }

@@ -12,8 +12,8 @@ import com.melvovan.reccloud.ui.page.agent.adapters.VideoConfigViewHolder
  */
 class VideoConfigClickListener(
   val owner: VideoConfigViewHolder,
-  val holder: ChatMessageItem.AI.VideoConfig,
-  val adapter: AgentVideoBaseConfig,
+  val item: ChatMessageItem.AI.VideoConfig,
+  val config: AgentVideoBaseConfig,
   val flag: Int,
 ) : View.OnClickListener {
 
@@ -21,36 +21,36 @@ class VideoConfigClickListener(
     when (flag) {
       // The row view is passed alongside its category so the holder knows which row was tapped.
       0 -> owner.onFieldSelected(
-        holder,
-        adapter,
+        item,
+        config,
         ItemCategory.STYLE,
         owner.binding.rowStyle
       )
 
       1 -> owner.onFieldSelected(
-        holder,
-        adapter,
+        item,
+        config,
         ItemCategory.DURATION,
         owner.binding.rowDuration
       )
 
       2 -> owner.onFieldSelected(
-        holder,
-        adapter,
+        item,
+        config,
         ItemCategory.EACH_SCENES_DURATION,
         owner.binding.rowEachScenesDuration
       )
 
       3 -> owner.onFieldSelected(
-        holder,
-        adapter,
+        item,
+        config,
         ItemCategory.RATIO,
         owner.binding.rowRatio
       )
 
       else -> owner.onFieldSelected(
-        holder,
-        adapter,
+        item,
+        config,
         ItemCategory.RESOLUTION,
         owner.binding.rowResolution
       )
