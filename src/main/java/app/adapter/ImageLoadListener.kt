@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.Target
  * and true on success or false on failure.
  */
 class ImageLoadListener(
-    val holder: ImageCardAdapter,
+    val adapter: ImageCardAdapter,
     val position: Int,
     val viewHolder: ImageCardHolder
 ) : RequestListener<Drawable> {
@@ -21,7 +21,7 @@ class ImageLoadListener(
         target: Target<Drawable?>,
         isFirstResource: Boolean
     ): Boolean {
-        holder.listener?.invoke(position, viewHolder.pageImage, false)
+        adapter.listener?.invoke(position, viewHolder.pageImage, false)
 
         // Returning false lets Glide continue its normal handling, so the error drawable or loaded
         // image is still set on the target.
@@ -35,7 +35,7 @@ class ImageLoadListener(
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
-        holder.listener?.invoke(position, viewHolder.pageImage, true)
+        adapter.listener?.invoke(position, viewHolder.pageImage, true)
         return false
     }
 }
