@@ -62,7 +62,7 @@ object FloatingRecorder : RecordingCallback {
             displayMode = FxDisplayMode.Normal
             // A negative offset lets the adsorbed bubble sit partly past the right edge.
             edgeOffset = -600f
-            touchHelper = BorderMargin()
+            borderMargin = BorderMargin()
             adsorbDirection = FxAdsorbDirection.RIGHT
             isDraggable = true
             isAdsorbable = true

@@ -25,7 +25,7 @@ class FxConfig(
     init {
         gravity = FxGravity.DEFAULT
         duration = 300L
-        touchHelper = BorderMargin()
+        borderMargin = BorderMargin()
         displayMode = FxDisplayMode.Normal
         adsorbDirection = FxAdsorbDirection.LEFT_OR_RIGHT
         draggable = true

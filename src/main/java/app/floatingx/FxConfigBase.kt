@@ -18,7 +18,7 @@ abstract class FxConfigBase {
 
     var duration: Long = 0L
 
-    lateinit var touchHelper: BorderMargin
+    lateinit var borderMargin: BorderMargin
 
     lateinit var displayMode: FxDisplayMode
 
