@@ -28,8 +28,8 @@ class ImageTarget(private val target: Any, private val kind: Int) : CustomTarget
                 super.onLoadFailed(errorDrawable); target as WebviewCardFragment
                 // The share helper is dismissed only when visible, so a failed load never
                 // dismisses a dialog that is not shown.
-                if (target.shareHelper.isVisible) {
-                    target.shareHelper.dismiss()
+                if (target.shareProgressDialog.isVisible) {
+                    target.shareProgressDialog.dismiss()
                 }
                 ToastUtils.showStringResource(target.requireContext(), R.string.mine_weixin_save_no, false)
             }

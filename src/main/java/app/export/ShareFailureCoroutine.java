@@ -46,7 +46,7 @@ public final class ShareFailureCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This rethrows a failure carried in the resume value before any UI work runs.
         ResultKt.throwOnFailure(obj);
-        ProcessDialog processDialog = this.fragment.getShareHelper();
+        ProcessDialog processDialog = this.fragment.getShareProgressDialog();
         // The dialog is dismissed only when visible. The toast still appears if the dialog was
         // already hidden.
         if (processDialog.isVisible()) {

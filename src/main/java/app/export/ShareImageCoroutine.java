@@ -49,7 +49,7 @@ public final class ShareImageCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ProcessDialog processDialog = this.fragment.getShareHelper();
+        ProcessDialog processDialog = this.fragment.getShareProgressDialog();
         // The dialog is dismissed only if it is visible, so no dismiss call is made on a dialog
         // that is not showing.
         if (processDialog.isVisible()) {

@@ -30,7 +30,7 @@ class WebviewCardFragment : BaseFragment<ViewBinding>() {
     var exportJob: Job? = null
     var isSharing = false
     var exportUri: Uri? = null
-    val shareHelper = ProcessDialog()
+    val shareProgressDialog = ProcessDialog()
 
     /** Set by the export dialog: (text, color, page-number visible, action) of the shown card. */
     var cardCallback: ((Any?, Any?, Boolean, Any?) -> Unit)? = null
