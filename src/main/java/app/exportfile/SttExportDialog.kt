@@ -24,8 +24,8 @@ class SttExportDialog : BaseBottomFragmentDialog<ViewBinding>() {
 
     private val speechTextViewModel: SharedViewModel by activityViewModels()
 
-    private val sharedViewModel: SttExportViewModel by viewModels()
-    val channeldialog: SharedViewModel by activityViewModels()
+    private val exportViewModel: SttExportViewModel by viewModels()
+    val sharedActivityViewModel: SharedViewModel by activityViewModels()
     private var taskId: String = ""
     private var speechTextInfo: SpeechTextInfoDetailed? = null
 
@@ -54,13 +54,13 @@ class SttExportDialog : BaseBottomFragmentDialog<ViewBinding>() {
         arguments?.getBoolean("isFromActivity")
         // Copies the shared detail info into this dialog's own ViewModel so the child pages read
         // it from there.
-        sharedViewModel.speechTextInfo.value = speechTextViewModel.detailedInfo
+        exportViewModel.speechTextInfo.value = speechTextViewModel.detailedInfo
         // An empty task id stands in when no detail info is loaded yet.
-        taskId = sharedViewModel.speechTextInfo.value?.taskId
+        taskId = exportViewModel.speechTextInfo.value?.taskId
             ?: run {
                 ""
             }
-        speechTextInfo = sharedViewModel.speechTextInfo.value
+        speechTextInfo = exportViewModel.speechTextInfo.value
 
 
         val hasLongSummary = hasLongSummary()
