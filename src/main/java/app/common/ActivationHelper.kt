@@ -225,12 +225,12 @@ class ActivationHelper(private val callbackType: Int) : ResultCallback {
         action: () -> Unit
     ) {
         val checkBindDialog = CheckWaitDialog()
-        val callback = CarrierLogin(action, activity, fileBean, checkBindDialog, 5)
+        val shareHandler = CarrierLogin(action, activity, fileBean, checkBindDialog, 5)
 
         // The account's user info decides between sharing (ensureBoundThenShare), the first-share
         // policy dialog and the overseas share-disabled dialog.
         VideoApi.fetchUserInfo(
-            ShareCheckCallback(this, fileBean, activity, callback),
+            ShareCheckCallback(this, fileBean, activity, shareHandler),
             lifecycleOwner
         )
     }
