@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * suspensions.
  */
 public final class ServiceCallContinuation extends ContinuationImpl {
-    public Object L$0;
+    public Object result;
     public int label;
     public final /* synthetic */ AgentService service;
 
@@ -18,7 +18,7 @@ public final class ServiceCallContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        this.L$0 = obj;
+        this.result = obj;
         // Setting the sign bit marks the label as resumed, so getPrices continues from its saved
         // step instead of starting over with a fresh continuation.
         this.label |= Integer.MIN_VALUE;
