@@ -438,39 +438,39 @@ object QuaveNiaApi : ApiRequest() {
         if (rp != null) {
 
             val speakers = JSONArray()
-            for (i in rp) {
-                val obj = JSONObject()
-                obj.put("speaker", i.speaker)
-                obj.put("voice", i.voice)
-                obj.put("title", i.title)
-                obj.put("volume", i.volume)
-                speakers.put(obj)
+            for (speaker in rp) {
+                val speakerJson = JSONObject()
+                speakerJson.put("speaker", speaker.speaker)
+                speakerJson.put("voice", speaker.voice)
+                speakerJson.put("title", speaker.title)
+                speakerJson.put("volume", speaker.volume)
+                speakers.put(speakerJson)
             }
             mParams["speakers"] = speakers.toString()
         }
 
         val subtitles = JSONArray()
-        for (i in req) {
-            val obj = JSONObject()
+        for (subtitle in req) {
+            val subtitleJson = JSONObject()
             // textType 1 picks main_text and any other value picks secondary_text. The value is
             // also sent as "type" so the server knows which one it received.
             if (textType == 1) {
-                obj.put("start", i.start)
-                obj.put("end", i.end)
-                obj.put("text", i.main_text)
+                subtitleJson.put("start", subtitle.start)
+                subtitleJson.put("end", subtitle.end)
+                subtitleJson.put("text", subtitle.main_text)
             } else {
-                obj.put("start", i.start)
-                obj.put("end", i.end)
-                obj.put("text", i.secondary_text)
+                subtitleJson.put("start", subtitle.start)
+                subtitleJson.put("end", subtitle.end)
+                subtitleJson.put("text", subtitle.secondary_text)
             }
             // The per-line speaker, voice and volume fields are added only when addSpeed is true.
             // When it is false, each item carries only start, end and text.
             if (addSpeed) {
-                obj.put("speaker", i.speaker)
-                obj.put("voice", i.voice)
-                obj.put("volume", i.volume)
+                subtitleJson.put("speaker", subtitle.speaker)
+                subtitleJson.put("voice", subtitle.voice)
+                subtitleJson.put("volume", subtitle.volume)
             }
-            subtitles.put(obj)
+            subtitles.put(subtitleJson)
         }
 
         // An empty req still sends "[]", which replaces the task's subtitle list with an empty
