@@ -36,14 +36,14 @@ public final class AgentImageBatchQueryCall extends SuspendLambda implements Fun
     }
 
     @Override // cl.Function1
-    public final Object invoke(Object obj) {
-        return ((AgentImageBatchQueryCall) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((AgentImageBatchQueryCall) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         AgentService agentService2 = AgentService.instance;
         // The same serializer used for prices produces the JSON, which is also the text the URL
         // builder is seeded from.

@@ -39,15 +39,15 @@ public final class AgentVideoBatchQueryV2Call extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ((AgentVideoBatchQueryV2Call) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((AgentVideoBatchQueryV2Call) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in by the coroutine machinery before any request is built.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         AgentService agentService = AgentService.instance;
         String json = AgentService.pricesClient.toJson(this.request);
         // The URL is host plus fixed path; the JSON is passed to newBuilder only together with the

@@ -37,14 +37,14 @@ public final class AgentVideoExportQueryCall extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ((AgentVideoExportQueryCall) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((AgentVideoExportQueryCall) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         AgentService agentService = AgentService.instance;
         // The task id is appended to the path as given, with no encoding, so an id holding '/' or
         // '?' changes the URL.

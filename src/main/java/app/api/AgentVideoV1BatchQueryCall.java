@@ -39,14 +39,14 @@ public final class AgentVideoV1BatchQueryCall extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ((AgentVideoV1BatchQueryCall) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((AgentVideoV1BatchQueryCall) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         AgentService agentService = AgentService.instance;
         String json = AgentService.pricesClient.toJson(this.request);
         // The URL is host plus the v1 path; the JSON is passed to newBuilder only together with

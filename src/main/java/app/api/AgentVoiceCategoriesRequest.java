@@ -31,14 +31,14 @@ public final class AgentVoiceCategoriesRequest extends SuspendLambda implements 
     }
 
     @Override // cl.Function1
-    public final Object invoke(Object obj) {
-        return ((AgentVoiceCategoriesRequest) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((AgentVoiceCategoriesRequest) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // An empty map is passed instead of null, so only the common params from combineParams
         // reach the query.
         LinkedHashMap params = new LinkedHashMap();

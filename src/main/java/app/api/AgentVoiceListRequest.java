@@ -40,14 +40,14 @@ public final class AgentVoiceListRequest extends SuspendLambda implements Functi
     }
 
     @Override // cl.Function1
-    public final Object invoke(Object obj) {
-        return ((AgentVoiceListRequest) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((AgentVoiceListRequest) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Map<String, String> params = new LinkedHashMap<>();
         // The language is always sent, even when it is null.
         params.put("language", this.$language);

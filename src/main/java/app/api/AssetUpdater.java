@@ -46,17 +46,17 @@ public final class AssetUpdater extends SuspendLambda implements Function1<Objec
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object completion) {
         // Builds a fresh copy bound to the given continuation, then runs it with Unit as the
         // resume value.
-        return ((AssetUpdater) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((AssetUpdater) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any request is built.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
 
         // LinkedHashMap keeps the form fields in insertion order, so they are sent in the order
         // added below.

@@ -35,16 +35,16 @@ public final class BatchCreateImagesContinuation extends SuspendLambda implement
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object completion) {
         // Same pattern as the other calls: copy bound to the new continuation, then run once with
         // unit.
-        return ((BatchCreateImagesContinuation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((BatchCreateImagesContinuation) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         AgentService info = AgentService.instance;
         // Serialises the batch request to JSON with the service's shared serializer.
         String json = AgentService.pricesClient.toJson(this.request);

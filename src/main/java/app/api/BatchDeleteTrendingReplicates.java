@@ -41,14 +41,14 @@ public final class BatchDeleteTrendingReplicates extends SuspendLambda implement
     }
 
     @Override // cl.Function1
-    public final Object invoke(Object obj) {
-        return ((BatchDeleteTrendingReplicates) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((BatchDeleteTrendingReplicates) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ApiClient apiClient = ApiClient.INSTANCE;
         // Serializes the id list and replica type into one request; an empty list is still sent.
         String json = ApiClient.client.toJson(new QuaveRioBatchDeleteRequest(this.$ids, this.$replicaType));

@@ -42,14 +42,14 @@ public final class BatchProgressFetcher extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ((BatchProgressFetcher) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((BatchProgressFetcher) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ApiClient apiClient = ApiClient.INSTANCE;
         String json = ApiClient.client.toJson(new QuaveRioBatchTaskIdsRequest(this.taskIds));
         // Helper checks json is non-null; the URL holds only host and path, not the JSON.

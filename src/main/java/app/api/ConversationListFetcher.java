@@ -38,14 +38,14 @@ public final class ConversationListFetcher extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ((ConversationListFetcher) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((ConversationListFetcher) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         kotlin.Pair[] pairArr = new kotlin.Pair[2];
         // The page is sent as given; no check that it is positive.
         String pageStr = String.valueOf(this.page);

@@ -43,15 +43,15 @@ public final class CreateAssetFromResource extends SuspendLambda implements Func
     }
 
     @Override // cl.Function1
-    public final Object invoke(Object obj) {
-        return ((CreateAssetFromResource) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((CreateAssetFromResource) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure delivered by the resumed continuation before any request is made.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ApiClient2 apiClient = this.client;
         // The request is serialized once; the same JSON is passed both to the URL builder helper
         // and to handleRequest.

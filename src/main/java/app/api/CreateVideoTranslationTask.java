@@ -42,15 +42,15 @@ public final class CreateVideoTranslationTask extends SuspendLambda implements F
     }
 
     @Override // cl.Function1
-    public final Object invoke(Object obj) {
-        return ((CreateVideoTranslationTask) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((CreateVideoTranslationTask) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             // The task goes through Gson and then into a JSONObject so it can be nested inside the
             // batch envelope.
             String json = new Gson().toJson(this.$task);

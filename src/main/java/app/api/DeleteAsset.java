@@ -36,14 +36,14 @@ public final class DeleteAsset extends SuspendLambda implements Function1<Object
     }
 
     @Override // cl.Function1
-    public final Object invoke(Object obj) {
-        return ((DeleteAsset) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((DeleteAsset) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The id is appended unencoded, so "a/b" would change the path; a null id throws in
         // concat.
         String url = "/ai/agent/assets/".concat(this.$assetId);

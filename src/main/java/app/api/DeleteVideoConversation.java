@@ -35,14 +35,14 @@ public final class DeleteVideoConversation extends SuspendLambda implements Func
     }
 
     @Override // cl.Function1
-    public final Object invoke(Object obj) {
-        return ((DeleteVideoConversation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((DeleteVideoConversation) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         SensitiveWordsParser sensitiveWordsParser = SensitiveWordsParser.instance;
         // For id "c1" the path is "/ai/agent/videos/conversations/c1"; a null id becomes the text
         // "null".

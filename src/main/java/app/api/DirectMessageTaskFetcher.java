@@ -37,14 +37,14 @@ public final class DirectMessageTaskFetcher extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ((DirectMessageTaskFetcher) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((DirectMessageTaskFetcher) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         SensitiveWordsParser api = SensitiveWordsParser.instance;
         // The message id is placed in the path unencoded, so a '/' in it adds a path segment.
         String path = new StringBuilder("/ai/agent/videos/direct/messages/").append(this.messageId).append("/task").toString();

@@ -33,14 +33,14 @@ public final class GenerateVideoFromMessage extends SuspendLambda implements Fun
     }
 
     @Override // cl.Function1
-    public final Object invoke(Object obj) {
-        return ((GenerateVideoFromMessage) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((GenerateVideoFromMessage) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Uses the shared SensitiveWordsParser singleton for host, headers, params and response
         // handling.
         SensitiveWordsParser sensitiveWordsParser = SensitiveWordsParser.instance;

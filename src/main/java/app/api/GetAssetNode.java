@@ -39,14 +39,14 @@ public final class GetAssetNode extends SuspendLambda implements Function1<Objec
     }
 
     @Override // cl.Function1
-    public final Object invoke(Object obj) {
-        return ((GetAssetNode) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((GetAssetNode) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // For node id "n9" the path is "/ai/agent/assets/nodes/n9"; the id is not encoded.
         String url = "/ai/agent/assets/nodes/" + this.$nodeId;
         ApiClient2 apiClient = this.$client;

@@ -14,8 +14,8 @@ public final class ImageBatchContinuation extends kotlin.coroutines.jvm.internal
     public int state;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this as a resumed call; the method then continues from state
         // with result.
         this.state |= Integer.MIN_VALUE;

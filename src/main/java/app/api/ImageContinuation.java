@@ -14,8 +14,8 @@ public final class ImageContinuation extends kotlin.coroutines.jvm.internal.Cont
     public int state;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sign bit flags the resumed call so createVideoBatch continues from its saved state.
         this.state |= Integer.MIN_VALUE;
         return this.client2.createVideoBatch(null, (kotlin.coroutines.Continuation) this);

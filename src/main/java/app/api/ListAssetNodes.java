@@ -45,15 +45,15 @@ public final class ListAssetNodes extends SuspendLambda implements Function1<Obj
     }
 
     @Override // cl.Function1
-    public final Object invoke(Object obj) {
-        return ((ListAssetNodes) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((ListAssetNodes) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         String trimmedKeyword;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Page size is fixed at 100; page 3 asks for items 201 to 300 if pages count from 1.
         Map params = MapsKt.linkedMapOf(new Pair("page_num", String.valueOf(this.$pageNum)), new Pair("page_size", String.valueOf(100)));
         String keyword = this.$keyword;

@@ -43,14 +43,14 @@ public final class ListVideoConversationMessages extends SuspendLambda implement
     }
 
     @Override // cl.Function1
-    public final Object invoke(Object obj) {
-        return ((ListVideoConversationMessages) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((ListVideoConversationMessages) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Twenty messages per page; page 2 covers messages 21 to 40 when pages start at 1.
         LinkedHashMap params = MapsKt.linkedMapOf(new Pair("page", String.valueOf(this.$page)), new Pair("per_page", String.valueOf(20)));
         SensitiveWordsParser sensitiveWordsParser = SensitiveWordsParser.instance;

@@ -38,14 +38,14 @@ public final class QuaveRioCreator extends SuspendLambda implements Function1<Ob
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ((QuaveRioCreator) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((QuaveRioCreator) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ApiClient apiClient = ApiClient.INSTANCE;
         String json = ApiClient.client.toJson(this.request);
         // The helper checks json is non-null and starts a fresh builder; json itself is not part

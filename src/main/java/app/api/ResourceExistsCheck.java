@@ -45,15 +45,15 @@ public final class ResourceExistsCheck extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ((ResourceExistsCheck) create((Continuation) obj))
+    public final Object invoke(Object completion) {
+        return ((ResourceExistsCheck) create((Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         var coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         AgentService api = AgentService.instance;
         AgentResourceExistsRequest request = new AgentResourceExistsRequest(resource);
         String existsRequest = AgentService.pricesClient.toJson(request);

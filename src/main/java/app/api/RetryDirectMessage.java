@@ -35,15 +35,15 @@ public final class RetryDirectMessage extends SuspendLambda implements Function1
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ((RetryDirectMessage) create((Continuation) obj))
+    public final Object invoke(Object completion) {
+        return ((RetryDirectMessage) create((Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         var coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         SensitiveWordsParser proxy = SensitiveWordsParser.instance;
         // The message id is inserted into the path unencoded, so an id of "42" yields
         // "/ai/agent/videos/direct/messages/42/retry".

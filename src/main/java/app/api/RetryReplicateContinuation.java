@@ -34,16 +34,16 @@ public final class RetryReplicateContinuation extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object completion) {
         // Each invocation runs on a fresh copy bound to the given continuation, so stored
         // arguments are reused unchanged.
-        return ((RetryReplicateContinuation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((RetryReplicateContinuation) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ApiClient videoExtractionClient = ApiClient.INSTANCE;
         // The replicate id is concatenated into the path as-is, without encoding.
         String path = "/ai/agent/trending-replicates/" + this.replicateId + "/retry";

@@ -36,15 +36,15 @@ public final class SendAiVideoMessageContinuation extends SuspendLambda implemen
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object completion) {
         // Builds a fresh instance for the given continuation and runs it with the unit value.
-        return ((SendAiVideoMessageContinuation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((SendAiVideoMessageContinuation) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         SensitiveWordsParser videoClient = SensitiveWordsParser.instance;
         // The request object is serialised to JSON before signing or wrapping by handleRequest.
         String json = SensitiveWordsParser.jsonSerializer.toJson(this.request);

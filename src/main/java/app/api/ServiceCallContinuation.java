@@ -17,8 +17,8 @@ public final class ServiceCallContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks the label as resumed, so getPrices continues from its saved
         // step instead of starting over with a fresh continuation.
         this.label |= Integer.MIN_VALUE;

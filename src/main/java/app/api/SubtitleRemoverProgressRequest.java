@@ -37,14 +37,14 @@ public final class SubtitleRemoverProgressRequest extends SuspendLambda implemen
     }
 
     @Override // cl.Function1
-    public final Object invoke(Object obj) {
-        return ((SubtitleRemoverProgressRequest) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((SubtitleRemoverProgressRequest) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The ids are sent as a single task_ids value, passed through exactly as the caller built
         // the string.
         LinkedHashMap mapOf = MapsKt.linkedMapOf(new Pair("task_ids", this.$taskIds));

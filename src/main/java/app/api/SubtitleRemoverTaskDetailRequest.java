@@ -35,14 +35,14 @@ public final class SubtitleRemoverTaskDetailRequest extends SuspendLambda implem
     }
 
     @Override // cl.Function1
-    public final Object invoke(Object obj) {
-        return ((SubtitleRemoverTaskDetailRequest) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((SubtitleRemoverTaskDetailRequest) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         SubtitleRemoverManager subtitleRemoverManager = SubtitleRemoverManager.INSTANCE;
         // The task id is concatenated into the path unescaped, so it must be a valid path segment;
         // a null id produces the literal text "null".

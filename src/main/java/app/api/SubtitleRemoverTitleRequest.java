@@ -39,14 +39,14 @@ public final class SubtitleRemoverTitleRequest extends SuspendLambda implements 
     }
 
     @Override // cl.Function1
-    public final Object invoke(Object obj) {
-        return ((SubtitleRemoverTitleRequest) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((SubtitleRemoverTitleRequest) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         SubtitleRemoverManager subtitleRemoverManager = SubtitleRemoverManager.INSTANCE;
         // Builds the path "/ai/video/subtitle-remover/{taskId}/title"; the task id is inserted
         // unescaped.

@@ -41,15 +41,15 @@ public final class TrendingReplicateDetail extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ((TrendingReplicateDetail) create((Continuation) obj))
+    public final Object invoke(Object completion) {
+        return ((TrendingReplicateDetail) create((Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         var coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ApiClient api = ApiClient.INSTANCE;
         // The id is joined to the path unencoded, directly after the trailing slash.
         String url = api.getHostUrl() + "/ai/agent/trending-replicates/" + replicateId;

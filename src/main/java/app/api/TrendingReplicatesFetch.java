@@ -49,15 +49,15 @@ public final class TrendingReplicatesFetch extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ((TrendingReplicatesFetch) create((Continuation) obj))
+    public final Object invoke(Object completion) {
+        return ((TrendingReplicatesFetch) create((Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         var coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Page and page size always go out as strings, even when they are zero or negative.
         Map params = MapsKt.mutableMapOf(
                 new Pair("page", String.valueOf(page)),

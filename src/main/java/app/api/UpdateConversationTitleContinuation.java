@@ -36,14 +36,14 @@ public final class UpdateConversationTitleContinuation extends SuspendLambda imp
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ((UpdateConversationTitleContinuation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((UpdateConversationTitleContinuation) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         SensitiveWordsParser videoClient = SensitiveWordsParser.instance;
         // The conversation id is concatenated into the path without encoding.
         String path = "/ai/agent/videos/conversations/" + this.conversationId;

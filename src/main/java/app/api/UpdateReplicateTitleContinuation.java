@@ -36,14 +36,14 @@ public final class UpdateReplicateTitleContinuation extends SuspendLambda implem
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ((UpdateReplicateTitleContinuation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return ((UpdateReplicateTitleContinuation) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ApiClient videoExtractionClient = ApiClient.INSTANCE;
         // Replicate id goes directly into the path without encoding.
         String path = "/ai/agent/trending-replicates/" + this.replicateId;

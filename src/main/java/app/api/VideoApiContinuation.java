@@ -14,8 +14,8 @@ public final class VideoApiContinuation extends kotlin.coroutines.jvm.internal.C
     public final SensitiveWordsParser client;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks the continuation as resumed so the called method restarts
         // from its saved state.
         this.state |= Integer.MIN_VALUE;
