@@ -32,13 +32,13 @@ public final class VideoDownloadAction extends SuspendLambda implements Function
     }
 
     @Override 
-    public final Object invoke(Object obj, Object obj2) {
-        return ((VideoDownloadAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((VideoDownloadAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AgentVideoPreviewDialog agentVideoPreviewDialog = this.fragment;
         // The dialog may have been detached while the save ran; requireContext and getString would
         // throw then, so nothing is touched.
