@@ -36,10 +36,10 @@ public final class ValidateImageFileCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         ImageToVideoViewModel viewModel = this.viewModel;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         try {
             File imageFile = new File(this.fileBean.getFilePath());
             // A missing file yields false, meaning not rejected, so callers cannot tell it from a
