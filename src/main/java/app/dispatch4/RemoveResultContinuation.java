@@ -14,8 +14,8 @@ public final class RemoveResultContinuation extends ContinuationImpl {
     }
 
     @Override // uk.c
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks the call as a resume, so pollTaskProgress continues from its
         // saved state instead of starting over.
         this.state |= Integer.MIN_VALUE;
