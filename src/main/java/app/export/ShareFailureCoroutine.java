@@ -37,15 +37,15 @@ public final class ShareFailureCoroutine extends SuspendLambda implements Functi
         return new ShareFailureCoroutine(this.fragment, continuation);
     }
     @Override 
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ShareFailureCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ShareFailureCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This rethrows a failure carried in the resume value before any UI work runs.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ProcessDialog processDialog = this.fragment.getShareProgressDialog();
         // The dialog is dismissed only when visible. The toast still appears if the dialog was
         // already hidden.

@@ -41,14 +41,14 @@ public final class ShareImageCoroutine extends SuspendLambda implements Function
         return new ShareImageCoroutine(this.fragment, this.uri, continuation);
     }
     @Override 
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ShareImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ShareImageCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override 
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ProcessDialog processDialog = this.fragment.getShareProgressDialog();
         // The dialog is dismissed only if it is visible, so no dismiss call is made on a dialog
         // that is not showing.
