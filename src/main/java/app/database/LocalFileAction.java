@@ -23,7 +23,7 @@ public final class LocalFileAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         int kind = this.kind;
         DispatchCallback dispatchCallback = this.owner;
         LocalFileBean localFileBean = this.localFile;
@@ -31,9 +31,9 @@ public final class LocalFileAction implements Function1 {
         switch (kind) {
             case 0:
                 // Returns the row id produced by the insert adapter.
-                return ((MultiEntityInsertAdapter) dispatchCallback.getArg()).insertAndReturnId((SQLiteConnection) obj, localFileBean);
+                return ((MultiEntityInsertAdapter) dispatchCallback.getArg()).insertAndReturnId((SQLiteConnection) connection, localFileBean);
             default:
-                ((EntityDeleteUpdateAdapter) dispatchCallback.getPayload()).handle((SQLiteConnection) obj, localFileBean);
+                ((EntityDeleteUpdateAdapter) dispatchCallback.getPayload()).handle((SQLiteConnection) connection, localFileBean);
                 // The delete/update path has no result, so it returns the shared p_2.a value
                 // instead.
                 return Unit.INSTANCE;

@@ -24,18 +24,18 @@ public final class RealTimeSttTaskAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         int kind = this.kind;
         MultiCallback multiCallback = this.owner;
         RealTimeSttTask realTimeSttTask = this.task;
         // Kind 0 runs the delete/update adapter; any other kind inserts and returns the new row id
         switch (kind) {
             case 0:
-                ((EntityDeleteUpdateAdapter) multiCallback.extra).handle((SQLiteConnection) obj, realTimeSttTask);
+                ((EntityDeleteUpdateAdapter) multiCallback.extra).handle((SQLiteConnection) connection, realTimeSttTask);
                 return Unit.INSTANCE;
             default:
                 // Inserts through the secondary field of MultiCallback and returns the new row id.
-                return ((MultiEntityInsertAdapter) multiCallback.secondary).insertAndReturnId((SQLiteConnection) obj, realTimeSttTask);
+                return ((MultiEntityInsertAdapter) multiCallback.secondary).insertAndReturnId((SQLiteConnection) connection, realTimeSttTask);
         }
     }
 }

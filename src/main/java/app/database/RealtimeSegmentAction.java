@@ -23,7 +23,7 @@ public final class RealtimeSegmentAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         int kind = this.kind;
         CallbackDispatcher2 callbackDispatcher2 = this.owner;
         RealtimeUnSavedSegments realtimeUnSavedSegments = this.segments;
@@ -32,9 +32,9 @@ public final class RealtimeSegmentAction implements Function1 {
             case 0:
                 // The insert adapter is read from the context field of CallbackDispatcher2. The
                 // cast throws if that field holds another type.
-                return ((MultiEntityInsertAdapter) callbackDispatcher2.getContext()).insertAndReturnId((SQLiteConnection) obj, realtimeUnSavedSegments);
+                return ((MultiEntityInsertAdapter) callbackDispatcher2.getContext()).insertAndReturnId((SQLiteConnection) connection, realtimeUnSavedSegments);
             default:
-                ((EntityDeleteUpdateAdapter) callbackDispatcher2.getExtra()).handle((SQLiteConnection) obj, realtimeUnSavedSegments);
+                ((EntityDeleteUpdateAdapter) callbackDispatcher2.getExtra()).handle((SQLiteConnection) connection, realtimeUnSavedSegments);
                 return Unit.INSTANCE;
         }
     }

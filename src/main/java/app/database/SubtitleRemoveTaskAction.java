@@ -23,7 +23,7 @@ public final class SubtitleRemoveTaskAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         int kind = this.kind;
         QuaveNiaCallback quaveNiaCallback = this.owner;
         SubtitleRemoveTask subtitleRemoveTask = this.task;
@@ -32,9 +32,9 @@ public final class SubtitleRemoveTaskAction implements Function1 {
             case 0:
                 // Returns the row id from the insert adapter held in extra. The cast fails if
                 // extra holds another adapter type.
-                return ((MultiEntityInsertAdapter) quaveNiaCallback.extra).insertAndReturnId((SQLiteConnection) obj, subtitleRemoveTask);
+                return ((MultiEntityInsertAdapter) quaveNiaCallback.extra).insertAndReturnId((SQLiteConnection) connection, subtitleRemoveTask);
             default:
-                ((EntityDeleteUpdateAdapter) quaveNiaCallback.holder).handle((SQLiteConnection) obj, subtitleRemoveTask);
+                ((EntityDeleteUpdateAdapter) quaveNiaCallback.holder).handle((SQLiteConnection) connection, subtitleRemoveTask);
                 return Unit.INSTANCE;
         }
     }

@@ -24,7 +24,7 @@ public final class VideoTranslateTaskAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         int kind = this.kind;
         ResponseParserHandler tranItemCheckCallback = this.owner;
         VideoTranslateTask videoTranslateTask = this.task;
@@ -33,9 +33,9 @@ public final class VideoTranslateTaskAction implements Function1 {
             case 0:
                 // Returns the new row id. The argument must be a SQLiteConnection or the cast
                 // throws.
-                return ((MultiEntityInsertAdapter) tranItemCheckCallback.second).insertAndReturnId((SQLiteConnection) obj, videoTranslateTask);
+                return ((MultiEntityInsertAdapter) tranItemCheckCallback.second).insertAndReturnId((SQLiteConnection) connection, videoTranslateTask);
             default:
-                ((EntityDeleteUpdateAdapter) tranItemCheckCallback.third).handle((SQLiteConnection) obj, videoTranslateTask);
+                ((EntityDeleteUpdateAdapter) tranItemCheckCallback.third).handle((SQLiteConnection) connection, videoTranslateTask);
                 return Unit.INSTANCE;
         }
     }
