@@ -55,10 +55,10 @@ public final class ContentDownloadUpdater implements Runnable {
         PolishListFragment polishListFragment2 = this.fragment;
         ArrayList fileList2 = polishListFragment2.getItems();
         int size2 = fileList2.size();
-        int i2 = 0;
-        while (i2 < size2) {
-          FileBean fileBean2 = (FileBean) fileList2.get(i2);
-          i2++;
+        int index = 0;
+        while (index < size2) {
+          FileBean fileBean2 = (FileBean) fileList2.get(index);
+          index++;
           String uniqid = fileBean2.getUniqid();
           SpaceDownloadTask spaceDownloadTask = this.task;
           if (TextUtils.equals(uniqid, spaceDownloadTask.fileBean.getUniqid())) {
