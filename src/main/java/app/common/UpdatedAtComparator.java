@@ -10,9 +10,9 @@ import java.util.Comparator;
  */
 public final class UpdatedAtComparator implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        LocalFileBean localFileBean = (LocalFileBean) obj;
-        LocalFileBean localFileBean2 = (LocalFileBean) obj2;
+    public final int compare(Object first, Object second) {
+        LocalFileBean localFileBean = (LocalFileBean) first;
+        LocalFileBean localFileBean2 = (LocalFileBean) second;
         return kotlin.comparisons.ComparisonsKt.compareValues(localFileBean.getUpdatedAt(), localFileBean2.getUpdatedAt());
     }
 }
