@@ -46,7 +46,7 @@ class PolishListFragment : BaseFragment<ViewBinding>() {
     val sortField = "updated_at"
     var keyword = ""
 
-    val dialogCallback = SpaceChoiceDialog()
+    val choiceDialog = SpaceChoiceDialog()
 
     val eventListener = IndexedItem(this, 5)
 
@@ -57,7 +57,7 @@ class PolishListFragment : BaseFragment<ViewBinding>() {
     override fun initView() {
         super.initView()
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        dialogCallback.setDialogChoiceCallback(ActionHandler(this, 7))
+        choiceDialog.setDialogChoiceCallback(ActionHandler(this, 7))
         (binding as FragmentSpaceAllBinding).chatSwipeRefreshLayout.isRefreshing = true
         (binding as FragmentSpaceAllBinding).chatSwipeRefreshLayout.setColorSchemeResources(
             R.color.white,
