@@ -72,10 +72,10 @@ class SubtitleRemoveViewModel : ViewModel() {
      * Registered with the upload manager on creation and removed in onCleared so the manager does
      * not keep this model.
      */
-    private val storageListener = ResultHolder(this, 0)
+    private val uploadListener = ResultHolder(this, 0)
 
     init {
-        FileUploadTaskManager.addListener(storageListener)
+        FileUploadTaskManager.addListener(uploadListener)
     }
 
     fun startPreview(signature: String) {
@@ -178,6 +178,6 @@ class SubtitleRemoveViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         previewJob?.cancel()
-        FileUploadTaskManager.removeListener(storageListener)
+        FileUploadTaskManager.removeListener(uploadListener)
     }
 }
