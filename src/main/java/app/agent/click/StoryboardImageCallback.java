@@ -32,12 +32,12 @@ public final class StoryboardImageCallback implements Callback2 {
     public final Object invoke(Object value) {
         int kind = this.kind;
         // The argument is cast to Integer; any other type throws ClassCastException.
-        Integer num = (Integer) value;
+        Integer index = (Integer) value;
         switch (kind) {
             case 0: {
                 // getOrNull turns an out-of-range index into null, so a stale index copies nothing
                 // instead of throwing.
-                StoryboardImageResult image = CollectionsKt.getOrNull(this.storyboard.getStoryboards(), num);
+                StoryboardImageResult image = CollectionsKt.getOrNull(this.storyboard.getStoryboards(), index);
                 if (image != null) {
                     this.adapter.getOnCopyAction().invoke(image);
                 }
@@ -49,12 +49,12 @@ public final class StoryboardImageCallback implements Callback2 {
                 ChatMessageItem.AI.Storyboard storyboard = this.storyboard;
                 // The index is forwarded unchecked here, so onQuoteAction receives whatever
                 // position was clicked, even out of range.
-                adapter.getOnQuoteAction().invoke(storyboard.getStoryboards(), num, storyboard.getRatio());
+                adapter.getOnQuoteAction().invoke(storyboard.getStoryboards(), index, storyboard.getRatio());
                 return Unit.INSTANCE;
             }
 
             case 2: {
-                StoryboardImageResult image2 = CollectionsKt.getOrNull(this.storyboard.getStoryboards(), num);
+                StoryboardImageResult image2 = CollectionsKt.getOrNull(this.storyboard.getStoryboards(), index);
                 if (image2 != null) {
                     this.adapter.getOnCopyAction().invoke(image2);
                 }
@@ -64,7 +64,7 @@ public final class StoryboardImageCallback implements Callback2 {
             default: {
                 AgentChatAdapter adapter2 = this.adapter;
                 ChatMessageItem.AI.Storyboard storyboard2 = this.storyboard;
-                adapter2.getOnQuoteAction().invoke(storyboard2.getStoryboards(), num, storyboard2.getRatio());
+                adapter2.getOnQuoteAction().invoke(storyboard2.getStoryboards(), index, storyboard2.getRatio());
                 return Unit.INSTANCE;
             }
         }
