@@ -106,13 +106,13 @@ class DanceDownloadTask : UserInfoCallback, ResultCallback {
         val count = (owner as Ref.LongRef).element
         val request = taskId as DownloadRequest
         val activity = context as FragmentActivity
-        val string = activity.getString(R.string.space_down_tips_title, count)
-        val string2 = activity.getString(R.string.key_lv_cancle)
-        val string3 = activity.getString(R.string.space_down_yes)
+        val title = activity.getString(R.string.space_down_tips_title, count)
+        val cancelText = activity.getString(R.string.key_lv_cancle)
+        val confirmText = activity.getString(R.string.space_down_yes)
         val myPoint = points.toString()
         // app.dialog2.PointTipsDialog's argument keys: its texts and the reason the tips show.
-        val bundle = RecCloudUtils.createBundle("titleText", string, "cancelText", string2)
-        bundle.putString("confirmText", string3)
+        val bundle = RecCloudUtils.createBundle("titleText", title, "cancelText", cancelText)
+        bundle.putString("confirmText", confirmText)
         bundle.putString("computingText", myPoint)
         bundle.putString("reasonKey", "Download_NotEnough")
         val tipsDialog = PointTipsDialog()
