@@ -4,9 +4,9 @@ package app.history
  * Returns the activity's default factory, so its view models are scoped to the activity.
  */
 class ActivityFactoryGetter(
-    private val requireActivity: HistoryFragment2
+    private val fragment: HistoryFragment2
 ) : Function0<androidx.lifecycle.ViewModelProvider.Factory> {
     override fun invoke(): androidx.lifecycle.ViewModelProvider.Factory {
-        return requireActivity.requireActivity().defaultViewModelProviderFactory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -1,7 +1,7 @@
 package app.history
 
 class ActivityViewModelGetter(
-    private val requireActivity: HistoryFragment2,
+    private val fragment: HistoryFragment2,
     private val which: Int
 ) : Function0<Any> {
     /**
@@ -10,7 +10,7 @@ class ActivityViewModelGetter(
      */
     override fun invoke(): Any =
         when (which) {
-            0, 2, 4, 6, 7, 9, 11, 13, 16, 18 -> requireActivity.requireActivity().viewModelStore
-            else -> requireActivity.requireActivity().defaultViewModelCreationExtras
+            0, 2, 4, 6, 7, 9, 11, 13, 16, 18 -> fragment.requireActivity().viewModelStore
+            else -> fragment.requireActivity().defaultViewModelCreationExtras
         }
 }

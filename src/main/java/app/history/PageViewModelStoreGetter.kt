@@ -5,7 +5,7 @@ package app.history
  * and the others return its creation extras.
  */
 class PageViewModelStoreGetter(
-    private val requireActivity: QuaveRioHistoryFragment,
+    private val fragment: QuaveRioHistoryFragment,
     private val type: Int
 ) : Function0<Any> {
     /**
@@ -14,9 +14,9 @@ class PageViewModelStoreGetter(
      */
     override fun invoke(): Any =
         when (type) {
-            0 -> requireActivity.requireActivity().viewModelStore
-            1 -> requireActivity.requireActivity().defaultViewModelCreationExtras
-            2 -> requireActivity.requireActivity().viewModelStore
-            else -> requireActivity.requireActivity().defaultViewModelCreationExtras
+            0 -> fragment.requireActivity().viewModelStore
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            2 -> fragment.requireActivity().viewModelStore
+            else -> fragment.requireActivity().defaultViewModelCreationExtras
         }
 }

@@ -231,10 +231,10 @@ class RealtimeSttFragment : BaseLazyFragment<ViewBinding>() {
             /**
              * 取消全选
              */
-            val t = adapter?.selectedItems?.size ?: 0
+            val selectedCount = adapter?.selectedItems?.size ?: 0
             // Clears the parent's select-all state only when something was selected, so an empty
             // selection does not trigger that callback.
-            if (t > 0) {
+            if (selectedCount > 0) {
                 searchCallback?.setBatchMode(false)
             }
             adapter?.selectedItems?.clear()

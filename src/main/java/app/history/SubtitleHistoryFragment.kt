@@ -48,11 +48,11 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
     val historyAdapter: HistoryAdapter? get() = adapter
     private var emptyView: View? = null
     var listener: HistoryHolderVideo? = null
-    private var mHandler: Timer? = null
+    private var timer: Timer? = null
     /** The polling timer, read and cleared by UiTaskRunnable kind 0 when nothing is left to poll. */
     var pollTimer: Timer?
-        get() = mHandler
-        set(value) { mHandler = value }
+        get() = timer
+        set(value) { timer = value }
     var fileUri: Uri? = null
     var filePath: String? = null
     private val historyList = arrayListOf<SubtitleHistory>()
@@ -201,8 +201,8 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
      */
     override fun onStop() {
         super.onStop()
-        mHandler?.cancel()
-        mHandler = null
+        timer?.cancel()
+        timer = null
     }
 
     /**
@@ -222,13 +222,13 @@ class SubtitleHistoryFragment : BaseLazyFragment<ViewBinding>() {
         if (pendingTasks.isNotEmpty()) {
             // A second call while polling is already on leaves the running timer alone, so the
             // period does not restart and no extra timers build up.
-            if (mHandler == null) {
-                mHandler = Timer()
-                mHandler!!.schedule(DispatchTask(this, 4), 0L, 3000L)
+            if (timer == null) {
+                timer = Timer()
+                timer!!.schedule(DispatchTask(this, 4), 0L, 3000L)
             }
         } else {
-            mHandler?.cancel()
-            mHandler = null
+            timer?.cancel()
+            timer = null
         }
 
     }
