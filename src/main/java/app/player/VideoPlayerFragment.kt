@@ -28,7 +28,7 @@ class VideoPlayerFragment : BaseFragment<SpaceAddPlayBinding>(){
     val handler = Handler()
     val hideRunnable = ActionRunnable(this, 21)
     val viewModel: UploadViewModel by activityViewModels()
-    lateinit var seekHelper: BatchDeleteResult
+    lateinit var loadingDialog: BatchDeleteResult
     override fun initBinding(): ViewBinding {
         return SpaceAddPlayBinding.inflate(layoutInflater)
     }
