@@ -76,7 +76,7 @@ public final class ShowSubtitleRemoverResult extends SuspendLambda implements Fu
             subtitleRemoveHistoryFragment.hideLoadingDialog();
          } else {
             MediaInfoRequest request = new MediaInfoRequest();
-            request.activity = subtitleRemoveHistoryFragment;
+            request.fragment = subtitleRemoveHistoryFragment;
             request.mediaId = this.content;
             request.fileTitle = title;
             request.durationMil = duration_mil;

@@ -15,7 +15,7 @@ import callback.ResultCallback
  */
 class MediaInfoRequest : ResultCallback {
     @JvmField
-    var activity: SubtitleRemoveHistoryFragment? = null
+    var fragment: SubtitleRemoveHistoryFragment? = null
 
     @JvmField
     var mediaId: String? = null
@@ -30,7 +30,7 @@ class MediaInfoRequest : ResultCallback {
     var cover: String = ""
 
     override fun onSuccess(data: Any?) {
-        val fragment = activity ?: return
+        val fragment = this.fragment ?: return
         fragment.hideLoadingDialog()
         val item = data as? ResponseFileBaseInfoItem ?: return
         val uniqid = mediaId ?: return
@@ -43,7 +43,7 @@ class MediaInfoRequest : ResultCallback {
     }
 
     override fun onError(status: Int, code: Int, message: String?) {
-        val fragment = activity ?: return
+        val fragment = this.fragment ?: return
         fragment.hideLoadingDialog()
         val context = fragment.context ?: return
         ToastUtils.showOnMainThread(context, context.getString(R.string.home_st_ai_content_tips_erro_2), false)
