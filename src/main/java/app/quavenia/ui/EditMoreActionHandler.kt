@@ -169,23 +169,23 @@ class EditMoreActionHandler(
             }
 
             6 -> {
-                val str = p0 as String
+                val title = p0 as String
                 QuaveNiaApi.updateTitle(
                     activity,
                     activity.taskId!!,
-                    str,
-                    MultiCallback(25, activity, str)
+                    title,
+                    MultiCallback(25, activity, title)
                 )
                 return Unit
             }
 
             else -> {
-                val str = p0 as String
+                val title = p0 as String
                 QuaveNiaApi.updateTitle(
                     activity,
                     activity.taskId!!,
-                    str,
-                    MultiCallback(25, activity, str)
+                    title,
+                    MultiCallback(25, activity, title)
                 )
                 return Unit
             }

@@ -15,13 +15,13 @@ public final class QuaveNiaEditRequestTask implements kotlin.jvm.functions.Funct
     public final int mode;
     public final String name;
     public final QuaveNiaEditActivity activity;
-    public final HistoryOperatePopup listener;
+    public final HistoryOperatePopup popup;
 
     @Override
     public final kotlin.Unit invoke() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         String name = this.name;
-        HistoryOperatePopup historyOperatePopup = this.listener;
+        HistoryOperatePopup historyOperatePopup = this.popup;
         QuaveNiaEditActivity quaveNiaEditActivity = this.activity;
         // Mode 0 passes 1 with a MultiCallback; any other mode passes 0 with a DispatchCallback.
         // Both callbacks receive the activity and the popup.
@@ -45,6 +45,6 @@ public final class QuaveNiaEditRequestTask implements kotlin.jvm.functions.Funct
         this.mode = mode;
         this.name = name;
         this.activity = quaveNiaEditActivity;
-        this.listener = historyOperatePopup;
+        this.popup = historyOperatePopup;
     }
 }
