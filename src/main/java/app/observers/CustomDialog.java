@@ -32,7 +32,7 @@ public final class CustomDialog extends Dialog implements DialogController {
      * Intentionally does nothing; this dialog shows no message.
      */
     @Override
-    public void setMessage(String str) {
+    public void setMessage(String message) {
     }
 
     @Override

@@ -164,8 +164,8 @@ class FunctionListAdapter : BaseRecyclerAdapter<Any?> {
             }
 
             else -> {
-                val str = item as String
-                holder.setText(R.id.tvSummaryShort, str)
+                val summary = item as String
+                holder.setText(R.id.tvSummaryShort, summary)
                 // Selection is checked against the holder's current layout position, so the stored
                 // positions must be updated when items are inserted or removed.
                 if ((this.selected as ArrayList<*>)

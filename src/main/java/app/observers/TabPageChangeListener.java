@@ -19,13 +19,13 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
      * Records the current tab, restyles both tab headers and tracks the switch.
      */
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         RealTimeSTTActivity realTimeSTTActivity = this.activity;
-        realTimeSTTActivity.setCurrentTab(i);
+        realTimeSTTActivity.setCurrentTab(position);
         boolean secondSelected = true;
-        boolean firstSelected = i == 0;
+        boolean firstSelected = position == 0;
         // Only pages 0 and 1 get a selected style; any other page leaves both tabs unselected.
-        if (i != 1) {
+        if (position != 1) {
             secondSelected = false;
         }
         realTimeSTTActivity.getBinding().ivTab1.setImageResource(firstSelected ? R.mipmap.ic_realtime_tab1_select : R.mipmap.ic_realtime_tab1);
@@ -46,9 +46,9 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
         // programmatic switch goes untracked.
         if (!realTimeSTTActivity.suppressTrack) {
             // Page 0 reports as transcript and any other page as summary.
-            realTimeSTTActivity.getViewModel().trackExposure(i == 0 ? "transcript" : "summary", java.util.Collections.emptyMap());
+            realTimeSTTActivity.getViewModel().trackExposure(position == 0 ? "transcript" : "summary", java.util.Collections.emptyMap());
         }
         realTimeSTTActivity.suppressTrack = false;
-        super.onPageSelected(i);
+        super.onPageSelected(position);
     }
 }

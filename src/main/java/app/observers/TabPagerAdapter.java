@@ -55,21 +55,21 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final Fragment createFragment(int i2) {
+    public final Fragment createFragment(int position) {
         switch (this.id) {
             case 0:
-                return ((RealTimeSTTActivity) this.owner).fragments.get(i2);
+                return ((RealTimeSTTActivity) this.owner).fragments.get(position);
             case 1:
-                return (SttTemplatePreviewFragment) ((STTTemplatePreviewActivity) this.owner).pageFragments.get(i2);
+                return (SttTemplatePreviewFragment) ((STTTemplatePreviewActivity) this.owner).pageFragments.get(position);
             case 2:
                 NewTextVideoActivity newTextVideoActivity = (NewTextVideoActivity) this.owner;
                 // The long fragment fills page 0 and, in long-only mode, the only page.
-                if (newTextVideoActivity.getIntent().getBooleanExtra("extra_long_only", false) || i2 == 0) {
+                if (newTextVideoActivity.getIntent().getBooleanExtra("extra_long_only", false) || position == 0) {
                     return new TextVideoLongFragment();
                 }
                 return new TextVideoShortFragment();
             default:
-                return ((SpeechTextFragment) this.owner).items.get(i2);
+                return ((SpeechTextFragment) this.owner).items.get(position);
         }
     }
 
@@ -93,12 +93,12 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
      * the wrong fragment.
      */
     @Override
-    public long getItemId(int i2) {
+    public long getItemId(int position) {
         switch (this.id) {
             case 3:
-                return (long) (((SpeechTextFragment) this.owner).items.get(i2)).hashCode();
+                return (long) (((SpeechTextFragment) this.owner).items.get(position)).hashCode();
             default:
-                return super.getItemId(i2);
+                return super.getItemId(position);
         }
     }
 
