@@ -26,13 +26,13 @@ public final class QuaveRioPlayerListener implements Player.Listener {
     }
 
     @Override // androidx.media3.common.Player.Listener
-    public final void onIsPlayingChanged(boolean z) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         QuaveRioActivity quaveRioActivity = this.activity;
-        quaveRioActivity.updatePreviewPlayButton(z);
+        quaveRioActivity.updatePreviewPlayButton(isPlaying);
         QuaveRioActivity quaveRioActivity2 = this.activity;
         DispatchRunnable dispatchRunnable = quaveRioActivity2.progressUpdater;
         Handler handler = quaveRioActivity2.handler;
-        if (z) {
+        if (isPlaying) {
             // Removing before posting keeps only one progress updater queued when playing is
             // reported more than once.
             handler.removeCallbacks(dispatchRunnable);
