@@ -174,9 +174,9 @@ class ContentTextWatcher(
                         )
                     )
                     // Example: limit 5000 and 5003 characters typed keeps characters 0 to 4999.
-                    val str = s.subSequence(0, fragment.textMaxLimit.toInt()).toString()
-                    fragment.binding.edContent.setText(str)
-                    fragment.binding.edContent.setSelection(str.length) // 保持光标在文本末尾
+                    val truncated = s.subSequence(0, fragment.textMaxLimit.toInt()).toString()
+                    fragment.binding.edContent.setText(truncated)
+                    fragment.binding.edContent.setSelection(truncated.length) // 保持光标在文本末尾
                 } else {
                     // 恢复默认颜色
                     fragment.binding.tvTextNum.setTextColor(
@@ -234,9 +234,9 @@ class ContentTextWatcher(
                         fragment.getString(R.string.home_ts_content_tips),
                         false
                     )
-                    val str = s.subSequence(0, fragment.maxTextNum).toString()
-                    fragment.binding.edContent.setText(str)
-                    fragment.binding.edContent.setSelection(str.length) // 保持光标在文本末尾
+                    val truncated = s.subSequence(0, fragment.maxTextNum).toString()
+                    fragment.binding.edContent.setText(truncated)
+                    fragment.binding.edContent.setSelection(truncated.length) // 保持光标在文本末尾
                     fragment.binding.tvTextNum.setTextColor(
                         ContextCompat.getColor(
                             fragment.requireContext(),
@@ -310,9 +310,9 @@ class ContentTextWatcher(
                         context.getString(R.string.home_ts_content_tips),
                         false
                     )
-                    val str = s.subSequence(0, context.maxTextLength.toInt()).toString()
-                    context.binding.etContentInput.setText(str)
-                    context.binding.etContentInput.setSelection(str.length)
+                    val truncated = s.subSequence(0, context.maxTextLength.toInt()).toString()
+                    context.binding.etContentInput.setText(truncated)
+                    context.binding.etContentInput.setSelection(truncated.length)
                     context.binding.tvTextNum.setTextColor(
                         ContextCompat.getColor(
                             context.requireContext(),

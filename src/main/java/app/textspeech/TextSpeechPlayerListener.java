@@ -21,10 +21,10 @@ public final class TextSpeechPlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onIsPlayingChanged(boolean z) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         SingleTextSpeechFragment singleTextSpeechFragment = this.fragment;
         // Pausing or stopping only writes a log line and leaves the button unchanged.
-        if (!z) {
+        if (!isPlaying) {
             Log.d(singleTextSpeechFragment.getTAG(), "音视频已暂停或停止");
             return;
         }

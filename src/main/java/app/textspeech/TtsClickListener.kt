@@ -516,7 +516,7 @@ class TtsClickListener(
 
             23 -> {
                 if (fragment.ready) {
-                    val str = fragment.getString(R.string.key_tts_insert_pause_str)
+                    val pauseText = fragment.getString(R.string.key_tts_insert_pause_str)
 
                     if (!fragment.insertPauseShowing) {
                         // Keyed by local calendar date, so the insert-pause popup shows at most
@@ -545,18 +545,18 @@ class TtsClickListener(
                     )
                     val cursorPosition = fragment.binding.edContent.selectionStart
 
-                    // 将 str 插入 sb
-                    sb.insert(cursorPosition, str)
+                    // 将 pauseText 插入 sb
+                    sb.insert(cursorPosition, pauseText)
                     fragment.binding.edContent.setText(sb.toString())
 
                     var newCursorPosition = -1
 
                     // Places the cursor one character after where "1s" begins inside the inserted
-                    // text; if str were "[pause 1s]", index 7 and a cursor at 10 give 10 + 7 + 1 =
+                    // text; if pauseText were "[pause 1s]", index 7 and a cursor at 10 give 10 + 7 + 1 =
                     // 18, between "1" and "s".
-                    val index = str.indexOf("1s")
+                    val index = pauseText.indexOf("1s")
                     if (index != -1) {
-                        // 获取 "1s" 在 str 中的位置
+                        // 获取 "1s" 在 pauseText 中的位置
                         val oneSIndex = index
 
                         // 计算新的光标位置：原光标位置 + "1s" 的下标 + 1
