@@ -18,9 +18,9 @@ class SpeakerAdapterUpdater(val fragment: MultiSpeakerEditFragment, val kind: In
             }
 
             else -> {
-                val str = value as String?
+                val keyword = value as String?
                 fragment.sttMultiSpeakerItemAdapter.apply {
-                    searchKeyword = str!!
+                    searchKeyword = keyword!!
                     notifyDataSetChanged()
                 }
             }

@@ -17,12 +17,12 @@ class SummaryResultCallback(private val fragment: SummaryFragment, private val t
 	override fun invoke(p1: Any?) {
 		when (type) {
 			0 -> {
-				val str = p1 as String?
-				if (str.isNullOrEmpty()) {
-					fragment.highlightSearch(str!!)
+				val keyword = p1 as String?
+				if (keyword.isNullOrEmpty()) {
+					fragment.highlightSearch(keyword!!)
 				} else if (fragment.viewModel.searchState.value ?: 0 == 0) {
 					fragment.highlightSearch("")
-					fragment.highlightSearch(str)
+					fragment.highlightSearch(keyword)
 				}
 			}
 			else -> {

@@ -29,15 +29,15 @@ import com.melvovan.reccloud.ui.page.home.speechtext.edit.AudioRecordResultActiv
 class TaskResultListener(val activity: AudioRecordResultActivity) : TranscribeCallback {
     override fun onProgress(progress: Float) {
         val binding = activity.binding as ActivityAudioRecordNewBinding
-        val count = binding.tvProcess.text
+        val shownText = binding.tvProcess.text
         // Maps progress 0..1 onto 10..100 percent, so the first 10% is shown before any progress
         // arrives; 0.5 gives 55.
-        val count2 = (progress * 90).toInt() + 10
+        val percent = (progress * 90).toInt() + 10
         // Skips the write when the text already matches, so repeated identical progress values do
         // not reset the view.
-        if (count != "${count2}%") {
+        if (shownText != "${percent}%") {
             val bindingX = activity.binding as ActivityAudioRecordNewBinding
-            bindingX.tvProcess.text = "${count2}%"
+            bindingX.tvProcess.text = "${percent}%"
             Logger.d("onProgress", "当前进度显示：${binding.tvProcess.text}")
         }
 

@@ -11,24 +11,24 @@ import kotlin.math.ceil
 /**
  * Mode 0 ignores errors; other modes report them and restore the translate UI.
  */
-class TranslateResultCallback(private val activity: AudioRecordResultActivity, private val i: Int = 0) :
+class TranslateResultCallback(private val activity: AudioRecordResultActivity, private val mode: Int = 0) :
     ResultCallback {
     override fun onSuccess(data: Any?) {
-        val t = data as STUserInfo
-        activity.speakerBaseIndex = t.prices.recognition
-        activity.polishBaseIndex = t.prices.polish_advanced
-        activity.speakerStep = t.prices.speaker_identification_more
+        val userInfo = data as STUserInfo
+        activity.speakerBaseIndex = userInfo.prices.recognition
+        activity.polishBaseIndex = userInfo.prices.polish_advanced
+        activity.speakerStep = userInfo.prices.speaker_identification_more
         // Must run before durationMs, which reads speakerOffset.
         activity.updateSpeakerOffset()
         // Whole minutes are rounded up; for example, 61000 ms gives 2 minutes, times
         // speakerOffset. A null duration gives 0.
         activity.durationMs = ceil((activity.duration ?: 0L) / 60000.0).toLong() * activity.speakerOffset
 
-        activity.viewModel.stUserInfo.value = t
+        activity.viewModel.stUserInfo.value = userInfo
     }
 
     override fun onError(errCode: Int, errorId: Int, message: String?) {
-        when (i) {
+        when (mode) {
             0 -> {
 
             }
