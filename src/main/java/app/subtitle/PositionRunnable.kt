@@ -88,9 +88,9 @@ class PositionRunnable(
             9 -> (target as StoryboardEditDialog).scrollThumbToCenter(position)
 
             10 -> {
-                val t = target as SingleTextSpeechFragment
-                if (t.loadingDialog?.isShowing == true) {
-                    (t.loadingDialog?.binding as? com.melvovan.reccloud.databinding.DialogFragmentUploadBinding)?.tvProcess?.text = position.toString()
+                val fragment = target as SingleTextSpeechFragment
+                if (fragment.loadingDialog?.isShowing == true) {
+                    (fragment.loadingDialog?.binding as? com.melvovan.reccloud.databinding.DialogFragmentUploadBinding)?.tvProcess?.text = position.toString()
                 }
             }
 
@@ -229,16 +229,16 @@ class PositionRunnable(
             }
 
             18 -> {
-                val t = target as SpeechTextPolishFragment
+                val fragment = target as SpeechTextPolishFragment
                 // The looked up view holder is not used.
-                t.binding.reSttPolish.findViewHolderForAdapterPosition(position)
+                fragment.binding.reSttPolish.findViewHolderForAdapterPosition(position)
             }
 
             19 -> (target as TranslateResultDialog).binding.reLanguages.scrollToPosition(position)
 
             else -> {
-                val t = target as VideoSubLanguageDialog
-                t.binding.langLayout.rvLanguage.scrollToPosition(position)
+                val dialog = target as VideoSubLanguageDialog
+                dialog.binding.langLayout.rvLanguage.scrollToPosition(position)
             }
         }
     }
