@@ -342,31 +342,31 @@ class ListenerAdapter(
             }
 
             else -> {
-                val n2 = target as AudioSummaryFragment
-                n2.viewModel.loadingState.setValue(true)
-                n2.binding.llAiTips.visibility = View.GONE
-                n2.binding.llTips.visibility = View.GONE
-                n2.binding.llProgress.visibility = View.VISIBLE
-                n2.binding.llWrite.visibility = View.GONE
+                val fragment = target as AudioSummaryFragment
+                fragment.viewModel.loadingState.setValue(true)
+                fragment.binding.llAiTips.visibility = View.GONE
+                fragment.binding.llTips.visibility = View.GONE
+                fragment.binding.llProgress.visibility = View.VISIBLE
+                fragment.binding.llWrite.visibility = View.GONE
                 // The stop flag is reset before the new request so it is not cancelled at once.
-                n2.stopFlag.set(false)
-                n2.isEditable = false
-                n2.viewModel.editable.setValue(n2.isEditable)
-                n2.binding.edContent.text.clear()
-                n2.speechTextInfo.summaryType
-                val callback = n2.summaryCallback
+                fragment.stopFlag.set(false)
+                fragment.isEditable = false
+                fragment.viewModel.editable.setValue(fragment.isEditable)
+                fragment.binding.edContent.text.clear()
+                fragment.speechTextInfo.summaryType
+                val callback = fragment.summaryCallback
                 // The summary is requested only when both a callback and a task id exist;
                 // otherwise the UI stays in progress mode.
                 if (callback != null) {
-                    val taskId = n2.speechTextInfo.taskId
+                    val taskId = fragment.speechTextInfo.taskId
                     if (taskId != null) {
-                        val summaryType = n2.speechTextInfo.summaryType
+                        val summaryType = fragment.speechTextInfo.summaryType
                         SummaryApi.streamAnswer(
                             taskId,
                             summaryType,
                             0,
                             callback,
-                            n2.stopFlag
+                            fragment.stopFlag
                         )
                     }
                 }

@@ -754,7 +754,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
 
     fun showSensitiveDialog(message: String, code: Int?, prohibitedWords: List<String>) {
         sensitiveWordFound = true
-        val b = DialogFactory.createTipsDialog(
+        val tipsDialog = DialogFactory.createTipsDialog(
             getString(R.string.ts_tips),
             message,
             getString(R.string.key_lv_cancle),
@@ -763,7 +763,7 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
             code,
             true
         )
-        b.setDialogChoiceCallback(object : (Boolean) -> Unit {
+        tipsDialog.setDialogChoiceCallback(object : (Boolean) -> Unit {
             override fun invoke(isOk: Boolean) {
                 if (isOk) {
                     // On confirm, code 32105 first masks and highlights the words and then creates
@@ -782,6 +782,6 @@ class TextVideoFragment : BaseFragment<AiBaseFragmentTextVideoBinding>() {
             }
         })
 
-        b.show(childFragmentManager, "tips")
+        tipsDialog.show(childFragmentManager, "tips")
     }
 }

@@ -30,7 +30,7 @@ class TextVideoLongFragment : TextVideoBaseFragment<FragmentTextVideoLongGenerat
 
     override fun getSourceName(): String = "scenes"
 
-    private val viewModel2: AiTextVideoViewModel by viewModels()
+    private val aiViewModel: AiTextVideoViewModel by viewModels()
 
     private var maxLength = 1000
 
@@ -205,11 +205,11 @@ class TextVideoLongFragment : TextVideoBaseFragment<FragmentTextVideoLongGenerat
             }
         }
 
-        viewModel2.polishState.observe(viewLifecycleOwner) {
+        aiViewModel.polishState.observe(viewLifecycleOwner) {
             // The loading dialog stays up while the polish request is loading.
             if (it is com.zhy.http.okhttp.model.State.Loading) showLoadingDialog() else hideLoadingDialog()
         }
-        viewModel2.polishResult.observe(viewLifecycleOwner) {
+        aiViewModel.polishResult.observe(viewLifecycleOwner) {
             TextVideoGenerateCallback(this, 8).invoke(it)
         }
     }
@@ -368,7 +368,7 @@ class TextVideoLongFragment : TextVideoBaseFragment<FragmentTextVideoLongGenerat
             video_subject = vertext,
             watermark_enabled = !removeWatermark
         )
-        viewModel2.sendGeneration(data)
+        aiViewModel.sendGeneration(data)
     }
 
     fun highlightSensitive(wordList: List<String>) {

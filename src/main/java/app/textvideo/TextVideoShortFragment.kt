@@ -33,7 +33,7 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
 
     var watermarkEnabled = true
 
-    private val viewModel3: AiTextVideoViewModel by viewModels()
+    private val aiViewModel: AiTextVideoViewModel by viewModels()
 
     override fun getEventPageName(): String = "Expose_ShortTextToVideo"
     override fun getClickButtonName(): String = "generateVideo"
@@ -129,7 +129,7 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
         }
 
         // Any state other than Loading, including errors, closes the loading dialog.
-        viewModel3.videoState.observe(viewLifecycleOwner) {
+        aiViewModel.videoState.observe(viewLifecycleOwner) {
             if (it is State.Loading) {
                 showLoadingDialog()
             } else {
@@ -137,7 +137,7 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
             }
         }
 
-        viewModel3.videoResult.observe(viewLifecycleOwner) {
+        aiViewModel.videoResult.observe(viewLifecycleOwner) {
             hideLoadingDialog()
         }
     }
@@ -197,7 +197,7 @@ class TextVideoShortFragment : TextVideoBaseFragment<FragmentTextVideoShortGener
                 "soundEnabled" to if (videoConfig.soundEnabled) "1" else "0"
             )
         )
-        viewModel3.getTextToVideo(RequestTextToVideo(text_prompt = content, aspect_ratio = selectedAspectRatio.value, resolution = selectedResolution.value,
+        aiViewModel.getTextToVideo(RequestTextToVideo(text_prompt = content, aspect_ratio = selectedAspectRatio.value, resolution = selectedResolution.value,
             clip_duration = videoConfig.durationSeconds.coerceIn(3, 15), watermark_enabled = watermarkEnabled, audio = videoConfig.soundEnabled))
     }
 

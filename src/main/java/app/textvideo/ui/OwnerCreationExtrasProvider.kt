@@ -7,10 +7,10 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Uses the owner's default creation extras when it provides them, else Empty.
  */
-class OwnerCreationExtrasProvider(val fragment: Lazy<ViewModelStoreOwner>) : () -> CreationExtras {
+class OwnerCreationExtrasProvider(val lazyOwner: Lazy<ViewModelStoreOwner>) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
-        val obj = fragment.value
-        val hasExtras = obj as? HasDefaultViewModelProviderFactory
+        val owner = lazyOwner.value
+        val hasExtras = owner as? HasDefaultViewModelProviderFactory
         return hasExtras?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

@@ -155,8 +155,8 @@ class RecreateScenesCallback(private val dialog: RecreateScenesDialog, private v
                 }
             }
             3 -> {
-                val b = p1 as Boolean
-                if (b) {
+                val replaced = p1 as Boolean
+                if (replaced) {
                     dialog.videoScene?.also { scene ->
                         scene.prompt = dialog.draftText
                         scene.task_id = dialog.draftPrompt
