@@ -33,14 +33,14 @@ class AgentResultHandler : (Any?) -> Any? {
         when (kind) {
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = input as List<com.melvovan.reccloud.http.data.agent.StoryboardImageResult>
-                val ref = stop as kotlin.jvm.internal.Ref.BooleanRef
+                val results = input as List<com.melvovan.reccloud.http.data.agent.StoryboardImageResult>
+                val updateStarted = stop as kotlin.jvm.internal.Ref.BooleanRef
                 @Suppress("UNCHECKED_CAST")
-                val list1 = graphicsLayer as ArrayList<Int>
-                val s = tag as String
+                val refreshIndexes = graphicsLayer as ArrayList<Int>
+                val reason = tag as String
                 val controller = start as AgentStoryboardController
                 // The refresh runs as a posted TileRefreshAction rather than inside this call.
-                controller.launchInScope(TileRefreshAction(ref, controller, list, list1, s))
+                controller.launchInScope(TileRefreshAction(updateStarted, controller, results, refreshIndexes, reason))
             }
             else -> {
                 // Only State.Error is acted on; other states and null return with no effect.
