@@ -67,9 +67,9 @@ class PrefsStore {
     }
 
     init {
-        val context2 = GlobalApplication.appContext
+        val appContext = GlobalApplication.appContext
         // Requires GlobalApplication.appContext to be set before the first access to instance,
         // otherwise this throws NullPointerException.
-        context = context2!!
+        context = appContext!!
     }
 }
