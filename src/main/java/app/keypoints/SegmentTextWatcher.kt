@@ -5,12 +5,12 @@ import android.text.TextWatcher
 import com.melvovan.reccloud.http.data.speechtext.RealtimeTextSegments
 
 /**
- * The kind value picks which listener callback receives the edit: 0 goes to onRawTextChangedFirst,
+ * The kind value picks which adapter callback receives the edit: 0 goes to onRawTextChangedFirst,
  * any other value to onRawTextChangedSecond.
  */
 class SegmentTextWatcher(
     val segments: RealtimeTextSegments,
-    val listener: SttEditAdapter,
+    val adapter: SttEditAdapter,
     val holder: EditViewHolder,
     val kind: Int
 ) : TextWatcher {
@@ -21,18 +21,18 @@ class SegmentTextWatcher(
     override fun afterTextChanged(s: Editable?) {
         when (kind) {
             0 -> {
-                s?.toString()?.let { str ->
-                    if (str != segments.rawText) {
+                s?.toString()?.let { text ->
+                    if (text != segments.rawText) {
                         segments.rawText = s.toString()
-                        listener.onTextChanged?.invoke(segments.rawText, holder.adapterPosition)
+                        adapter.onTextChanged?.invoke(segments.rawText, holder.adapterPosition)
                     }
                 }
             }
             else -> {
-                s?.toString()?.let { str ->
-                    if (str != segments.rawText) {
+                s?.toString()?.let { text ->
+                    if (text != segments.rawText) {
                         segments.rawText = s.toString()
-                        listener.onTranslateChanged?.invoke(segments.rawText, holder.adapterPosition)
+                        adapter.onTranslateChanged?.invoke(segments.rawText, holder.adapterPosition)
                     }
                 }
             }
