@@ -33,11 +33,11 @@ class TextTapListener(
 
             else -> {
                 val layoutPosition = holder.layoutPosition
-                val textOffset2 = getJustTextOffset(textView, e)
-                val callback2 = owner.selected as DoubleTapCallback?
-                callback2?.invoke(
+                val textOffset = getJustTextOffset(textView, e)
+                val callback = owner.selected as DoubleTapCallback?
+                callback?.invoke(
                     layoutPosition,
-                    textOffset2,
+                    textOffset,
                     true
                 )
             }
