@@ -101,34 +101,34 @@ class SttResultClickListener(val dialog: TranslateResultDialog, val action: Int)
                 }
             }
             else -> {
-                val taskId2 = dialog.viewModel.detailedInfo?.taskId ?: return
-                val currentLang2 = dialog.currentLanguage ?: return
+                val taskId = dialog.viewModel.detailedInfo?.taskId ?: return
+                val currentLang = dialog.currentLanguage ?: return
                 val currentItem = dialog.currentItems.find {
                     it.selected == 1
                 }
 
                 // Two selected items means bilingual display. If the shown translation already
                 // matches the language and mode, just switch tab and close.
-                if (currentItem != null && currentItem.code == currentLang2.code && (dialog.currentItems.count { it.selected == 1 } == 2) == dialog.allSelected) {
+                if (currentItem != null && currentItem.code == currentLang.code && (dialog.currentItems.count { it.selected == 1 } == 2) == dialog.allSelected) {
                     dialog.viewModel.tabIndex.postValue(dialog.tabIndex)
                     dialog.dismiss()
                     return
                 }
 
-                val hashMap2 = HashMap<String, String>()
-                hashMap2["clickButton"] = "TransView"
-                hashMap2["language"] = currentLang2.code
-                hashMap2["content"] = when (dialog.tabIndex) {
+                val hashMap = HashMap<String, String>()
+                hashMap["clickButton"] = "TransView"
+                hashMap["language"] = currentLang.code
+                hashMap["content"] = when (dialog.tabIndex) {
                     0 -> "Summary"
                     1 -> "Polish"
                     else -> "Original"
                 }
-                hashMap2["bilingual_status"] = if (dialog.allSelected) "on" else "off"
-                Analytics.uploadLogRecord("Click_TextExtractionResultPage", hashMap2)
+                hashMap["bilingual_status"] = if (dialog.allSelected) "on" else "off"
+                Analytics.uploadLogRecord("Click_TextExtractionResultPage", hashMap)
                 // Nothing is translated and the target is the top language, so the original
                 // already shows.
                 if (currentItem == null) {//没翻译
-                    if (currentLang2.code == dialog.sourceLanguageCode) {
+                    if (currentLang.code == dialog.sourceLanguageCode) {
                         dialog.viewModel.tabIndex.postValue(dialog.tabIndex)
                         dialog.dismiss()
                         return
@@ -138,8 +138,8 @@ class SttResultClickListener(val dialog: TranslateResultDialog, val action: Int)
                 // Otherwise request the language change. The dialog stays open.
                 dialog.viewModel.tabIndex.postValue(dialog.tabIndex)
                 dialog.viewModel.updateSelectedLanguages(
-                    dialog.tabIndex, taskId2, dialog.sourceLanguageCode,
-                    currentLang2.code, dialog.allSelected
+                    dialog.tabIndex, taskId, dialog.sourceLanguageCode,
+                    currentLang.code, dialog.allSelected
                 )
             }
         }
