@@ -91,26 +91,26 @@ class RecStartClickListener(
                 }
             }
             1 -> {
-                val localFile3 = activity.uploadTask
+                val uploadTask = activity.uploadTask
                 Analytics.logEvent(
                     "Click_Recording_Complete",
                     hashMapOf("time" to activity.elapsedMs.toString())
                 )
                 // A missing file or missing key points counts as empty, so is_note is "0" and no
                 // format is sent.
-                val keyPoints = localFile3?.localFile?.keyPoints ?: ""
-                val param2 = hashMapOf<String, String>()
-                param2["time"] = activity.elapsedMs.toString()
-                param2["clickButton"] = "complete"
+                val keyPoints = uploadTask?.localFile?.keyPoints ?: ""
+                val params = hashMapOf<String, String>()
+                params["time"] = activity.elapsedMs.toString()
+                params["clickButton"] = "complete"
                 var hasKeyPoint = false
                 var hasNote = false
                 if (keyPoints.isNotEmpty()) {
                     hasKeyPoint = true
                 }
-                param2["is_note"] = if (hasKeyPoint) "1" else "0"
+                params["is_note"] = if (hasKeyPoint) "1" else "0"
                 // The text is capped at 1000 characters; "abc" is sent as "abc", and a
                 // 1500-character note as its first 1000.
-                param2["text"] =
+                params["text"] =
                     keyPoints.substring(0, if (keyPoints.length > 1000) 1000 else keyPoints.length)
                 var hasMergeNote = false
                 if (hasKeyPoint) {
@@ -133,14 +133,14 @@ class RecStartClickListener(
                             }
                         }
                     }
-                    param2["format"] = when {
+                    params["format"] = when {
                         hasNote && hasMergeNote -> "number-bullet"
                         hasNote -> "bullet"
                         hasMergeNote -> "number"
                         else -> "null"
                     }
                 }
-                Analytics.logEvent("Click_RealTimeRecord_Pop", param2)
+                Analytics.logEvent("Click_RealTimeRecord_Pop", params)
                 activity.binding.waveView.setVolume(0f)
                 // Close and confirm are disabled before stopping so they cannot be tapped again
                 // while the recorder stops.
