@@ -15,24 +15,24 @@ class SubtitleEditHandler(
         when (action) {
             0 -> {
                 val oldSubtitle = p0 as CaptionsMul
-                val captionsMul2 = p1 as CaptionsMul
+                val newSubtitle = p1 as CaptionsMul
                 // Characters per second above the limit count as "over CPS"
                 val overCps = oldSubtitle.main_text.length / ((oldSubtitle.end - oldSubtitle.start) / 1000.0f) > activity.cpsLimit
-                val overCps2 = captionsMul2.main_text.length / ((captionsMul2.end - captionsMul2.start) / 1000.0f) > activity.cpsLimit
+                val newOverCps = newSubtitle.main_text.length / ((newSubtitle.end - newSubtitle.start) / 1000.0f) > activity.cpsLimit
                 // The counter moves only when a caption crosses the limit, so editing a caption
                 // that stays on one side leaves it unchanged.
-                if (overCps && !overCps2) {
+                if (overCps && !newOverCps) {
                     activity.overCpsCount--
-                } else if (!overCps && overCps2) {
+                } else if (!overCps && newOverCps) {
                     activity.overCpsCount++
                 }
                 activity.updateOverCpsLabel()
-                activity.currentSubtitle = captionsMul2
+                activity.currentSubtitle = newSubtitle
                 val subtitleAdapter = activity.subtitleAdapter
                 if (subtitleAdapter != null) {
                     // If the new caption is not in the list indexOf gives -1 and the adapter is
                     // told about position -1.
-                    subtitleAdapter.notifyItemChanged(activity.captionList.indexOf(captionsMul2))
+                    subtitleAdapter.notifyItemChanged(activity.captionList.indexOf(newSubtitle))
                 }
                 activity.updateCurrentSubtitle(false)
                 return Unit
