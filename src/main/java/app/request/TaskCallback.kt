@@ -78,10 +78,10 @@ class TaskCallback(
             }
             else -> {
                 // The cast fails with an exception if the response has any other type.
-                val response1 = response as ResponseTVUrlCommon
+                val urlResponse = response as ResponseTVUrlCommon
                 FileTaskUtils.downloadProgress
                 FileTaskUtils.downloadFile(
-                    response1.url, task.fileBean.title,
+                    urlResponse.url, task.fileBean.title,
                     task.completionCallback, task.fileBean.type == 0
                 )
             }
