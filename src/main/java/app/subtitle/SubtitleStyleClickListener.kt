@@ -227,13 +227,13 @@ class SubtitleStyleClickListener(val dialog: ChooseSubtitleStyleDialog, val acti
                 val bundle = Bundle().apply {
                     putString("colorValue", dialog.binding.colorValue.text.toString())
                 }
-                val dialog1 = ColorValueInputDialog()
-                dialog1.arguments = bundle
+                val colorInputDialog = ColorValueInputDialog()
+                colorInputDialog.arguments = bundle
                 // The callback reports back to this dialog with code 2, which the dispatcher uses
                 // to pick the handler for the entered colour.
-                dialog1.callback = CallbackDispatcher(dialog,2)
+                colorInputDialog.callback = CallbackDispatcher(dialog,2)
                 // The fragment is shown with an empty tag, so it cannot be looked up later by tag.
-                dialog1.show(dialog.activity.supportFragmentManager, "")
+                colorInputDialog.show(dialog.activity.supportFragmentManager, "")
             }
 
             //////////加粗斜体等
