@@ -27,15 +27,15 @@ class BatchDeleteSuccessBlock(
             val database = AppDatabase.getDatabase(context)
             // first() throws when no row matches bean.id; the outer catch then logs it and no task
             // is created.
-            val bean1 = database.videoTranslateTaskDao().getVideoTranslateTaskById(bean.id).first()
-            val hasBoxes = !bean1.eliminationBoxs.isBlank()
+            val storedTask = database.videoTranslateTaskDao().getVideoTranslateTaskById(bean.id).first()
+            val hasBoxes = !storedTask.eliminationBoxs.isBlank()
             var deleteArea = emptyList<SubtitleBox>()
             if (hasBoxes) {
                 try {
                     // A malformed box list is logged and ignored, so the task is still created
                     // without elimination areas.
                     val list: List<SubtitleBox>? = Gson().fromJson(
-                        bean1.eliminationBoxs, object :
+                        storedTask.eliminationBoxs, object :
                             TypeToken<MutableList<SubtitleBox?>?>() {}.type
                     )
                     // Gson can return null for a JSON "null" string; the empty list is kept in
@@ -54,24 +54,24 @@ class BatchDeleteSuccessBlock(
             val response = QuaveNiaApi.createTask(
                 RequestVTranCreateTask(
                     bean.aliUniqidTemp ?: "",
-                    bean1.originLang,
-                    bean1.targetLang,
-                    bean1.recognitionType,
-                    bean1.voiceType,
-                    bean1.cloneLevel,
-                    if (bean1.voice.isBlank()) null else bean1.voice,
+                    storedTask.originLang,
+                    storedTask.targetLang,
+                    storedTask.recognitionType,
+                    storedTask.voiceType,
+                    storedTask.cloneLevel,
+                    if (storedTask.voice.isBlank()) null else storedTask.voice,
                     null,
-                    if (bean1.voiceType == 1) null else bean1.volume,
-                    bean1.speakerIdentification,
-                    bean1.subtitleElimination,
+                    if (storedTask.voiceType == 1) null else storedTask.volume,
+                    storedTask.speakerIdentification,
+                    storedTask.subtitleElimination,
                     deleteArea.ifEmpty { null },
-                    bean1.videoSlowDown,
-                    bean1.modelType
+                    storedTask.videoSlowDown,
+                    storedTask.modelType
                 )
             )
             // The result block runs on the main thread because it updates UI-facing callbacks.
             withContext(Dispatchers.Main) {
-                videoTranslateLogTask(response, bean, bean1, result)
+                videoTranslateLogTask(response, bean, storedTask, result)
             }
         } catch (e: Exception) {
             Log.e("STFileUploadTaskManager", "检查并更新视频翻译任务数据: " + e.message)
