@@ -236,8 +236,8 @@ class TextSpeechMoreEditClickListener(
             }
 
             12 -> {
-                val mediaPlayer2 = activity.mExoPlayerMergePlay
-                mediaPlayer2.play()
+                val mergePlayer = activity.mExoPlayerMergePlay
+                mergePlayer.play()
             }
 
             13 -> {
@@ -282,13 +282,13 @@ class TextSpeechMoreEditClickListener(
 
             else -> {
                 activity.prepareForAction()
-                val taskId2 = activity.taskId
+                val taskId = activity.taskId
                 // Without a task id the upload is silently skipped after prepareForAction has
                 // already run.
-                if (taskId2 != null) {
+                if (taskId != null) {
                     activity.logClickEvent("UploadSpace")
                     FileManager.registerDownloadTask(
-                        taskId2,
+                        taskId,
                         activity.responseTSMultipleCreateTaskJob.task_id.toString(),
                         MergeUploadCallback(activity),
                         activity
