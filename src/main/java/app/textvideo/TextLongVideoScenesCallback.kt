@@ -68,11 +68,11 @@ internal class TextLongVideoScenesCallback(
                     dialog.styleChangeListener = { style, subtitleOn, changed -> styleHandler(style, subtitleOn, changed) }
                     dialog.setOnDismissListener(DismissHandler(activity, 3))
 
-                    val dialog3 = activity.subtileDialog
-                    if (dialog3 != null) {
+                    val styleDialog = activity.subtileDialog
+                    if (styleDialog != null) {
                         // Feature id 1 is Window.FEATURE_NO_TITLE; it must be requested before the
                         // dialog content is shown.
-                        dialog3.requestWindowFeature(1)
+                        styleDialog.requestWindowFeature(1)
                     }
                     activity.subtileDialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
                     activity.subtileDialog?.window?.setDimAmount(0.0f)
