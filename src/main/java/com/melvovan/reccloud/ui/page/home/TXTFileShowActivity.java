@@ -97,36 +97,36 @@ public final class TXTFileShowActivity extends BaseActivity {
                 }
             }
             Set<String> usedFiles = usedMatches.keySet();
-            TxtFileAdapter txtFileAdapter = this.adapterTxt;
-            TxtFileAdapter txtFileAdapter2 = null;
-            if (txtFileAdapter == null) {
+            TxtFileAdapter allAdapter = this.adapterTxt;
+            TxtFileAdapter checkedRecentAdapter = null;
+            if (allAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapterTxt");
-                txtFileAdapter = null;
+                allAdapter = null;
             }
-            txtFileAdapter.setList(CollectionsKt.toMutableList(allFiles));
-            TxtFileAdapter txtFileAdapter3 = this.adapterRecentTxt;
-            if (txtFileAdapter3 == null) {
+            allAdapter.setList(CollectionsKt.toMutableList(allFiles));
+            TxtFileAdapter recentAdapter = this.adapterRecentTxt;
+            if (recentAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapterRecentTxt");
             } else {
-                txtFileAdapter2 = txtFileAdapter3;
+                checkedRecentAdapter = recentAdapter;
             }
-            txtFileAdapter2.setList(CollectionsKt.toMutableList(usedFiles));
+            checkedRecentAdapter.setList(CollectionsKt.toMutableList(usedFiles));
             return;
         }
-        TxtFileAdapter txtFileAdapter4 = this.adapterTxt;
-        if (txtFileAdapter4 == null) {
+        TxtFileAdapter allAdapter = this.adapterTxt;
+        if (allAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterTxt");
-            txtFileAdapter4 = null;
+            allAdapter = null;
         }
         // Passing the original lists back means the adapters again share the same list objects as
         // the fields.
-        txtFileAdapter4.setList(this.allTxtFiles);
-        TxtFileAdapter txtFileAdapter5 = this.adapterRecentTxt;
-        if (txtFileAdapter5 == null) {
+        allAdapter.setList(this.allTxtFiles);
+        TxtFileAdapter recentAdapter = this.adapterRecentTxt;
+        if (recentAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterRecentTxt");
-            txtFileAdapter5 = null;
+            recentAdapter = null;
         }
-        txtFileAdapter5.setList(this.recentTxtFiles);
+        recentAdapter.setList(this.recentTxtFiles);
     }
 
     @Override
@@ -194,66 +194,66 @@ public final class TXTFileShowActivity extends BaseActivity {
         ((ActicityTextFileShowBinding) getBinding()).reFile.setLayoutManager(new LinearLayoutManager(this));
         this.adapterTxt = new TxtFileAdapter(this.allTxtFiles, new TxtItemClickListener(this, 1));
         RecyclerView reFile = ((ActicityTextFileShowBinding) getBinding()).reFile;
-        TxtFileAdapter txtFileAdapter = this.adapterTxt;
-        TxtFileAdapter txtFileAdapter2 = null;
-        if (txtFileAdapter == null) {
+        TxtFileAdapter allAdapter = this.adapterTxt;
+        TxtFileAdapter checkedRecentAdapter = null;
+        if (allAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterTxt");
-            txtFileAdapter = null;
+            allAdapter = null;
         }
-        reFile.setAdapter(txtFileAdapter);
+        reFile.setAdapter(allAdapter);
         // Each list needs its own empty view instance because one view cannot be attached to two
         // parents; the field is overwritten below for the recent list.
-        View viewInflate = getLayoutInflater().inflate(R.layout.space_item_file_empty, null);
-        Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
-        this.emptyView = viewInflate;
-        View view = this.emptyView;
-        if (view == null) {
+        View allEmptyInflated = getLayoutInflater().inflate(R.layout.space_item_file_empty, null);
+        Intrinsics.checkNotNullExpressionValue(allEmptyInflated, "inflate(...)");
+        this.emptyView = allEmptyInflated;
+        View allEmptyView = this.emptyView;
+        if (allEmptyView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("emptyView");
-            view = null;
+            allEmptyView = null;
         }
-        ((TextView) view.findViewById(R.id.tv_tips)).setText(getString(R.string.space_video_no_text));
-        TxtFileAdapter txtFileAdapter3 = this.adapterTxt;
-        if (txtFileAdapter3 == null) {
+        ((TextView) allEmptyView.findViewById(R.id.tv_tips)).setText(getString(R.string.space_video_no_text));
+        TxtFileAdapter allListAdapter = this.adapterTxt;
+        if (allListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterTxt");
-            txtFileAdapter3 = null;
+            allListAdapter = null;
         }
-        View view2 = this.emptyView;
-        if (view2 == null) {
+        View allListEmptyView = this.emptyView;
+        if (allListEmptyView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("emptyView");
-            view2 = null;
+            allListEmptyView = null;
         }
-        txtFileAdapter3.setEmptyView(view2);
+        allListAdapter.setEmptyView(allListEmptyView);
         ((ActicityTextFileShowBinding) getBinding()).reFileUsed.setLayoutManager(new LinearLayoutManager(this));
         // The second listener argument tells the shared click handler which list the tap came
         // from: 0 for recent files, 1 for all files.
         this.adapterRecentTxt = new TxtFileAdapter(this.recentTxtFiles, new TxtItemClickListener(this, 0));
         RecyclerView recyclerView = ((ActicityTextFileShowBinding) getBinding()).reFileUsed;
-        TxtFileAdapter txtFileAdapter4 = this.adapterRecentTxt;
-        if (txtFileAdapter4 == null) {
+        TxtFileAdapter recentAdapter = this.adapterRecentTxt;
+        if (recentAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterRecentTxt");
-            txtFileAdapter4 = null;
+            recentAdapter = null;
         }
-        recyclerView.setAdapter(txtFileAdapter4);
-        View viewInflate2 = getLayoutInflater().inflate(R.layout.space_item_file_empty, null);
-        Intrinsics.checkNotNullExpressionValue(viewInflate2, "inflate(...)");
-        this.emptyView = viewInflate2;
-        View view3 = this.emptyView;
-        if (view3 == null) {
+        recyclerView.setAdapter(recentAdapter);
+        View recentEmptyInflated = getLayoutInflater().inflate(R.layout.space_item_file_empty, null);
+        Intrinsics.checkNotNullExpressionValue(recentEmptyInflated, "inflate(...)");
+        this.emptyView = recentEmptyInflated;
+        View recentEmptyView = this.emptyView;
+        if (recentEmptyView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("emptyView");
-            view3 = null;
+            recentEmptyView = null;
         }
-        ((TextView) view3.findViewById(R.id.tv_tips)).setText(getString(R.string.space_video_no_text));
-        TxtFileAdapter txtFileAdapter5 = this.adapterRecentTxt;
-        if (txtFileAdapter5 == null) {
+        ((TextView) recentEmptyView.findViewById(R.id.tv_tips)).setText(getString(R.string.space_video_no_text));
+        TxtFileAdapter recentListAdapter = this.adapterRecentTxt;
+        if (recentListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterRecentTxt");
-            txtFileAdapter5 = null;
+            recentListAdapter = null;
         }
-        View view4 = this.emptyView;
-        if (view4 == null) {
+        View recentListEmptyView = this.emptyView;
+        if (recentListEmptyView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("emptyView");
         } else {
-            txtFileAdapter2 = txtFileAdapter5;
-            txtFileAdapter2.setEmptyView(view4);
+            checkedRecentAdapter = recentListAdapter;
+            checkedRecentAdapter.setEmptyView(recentListEmptyView);
         }
     }
 
