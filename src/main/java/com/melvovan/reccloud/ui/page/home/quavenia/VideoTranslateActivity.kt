@@ -215,8 +215,8 @@ class VideoTranslateActivity : BaseActivity<ActivityVideoTranslateBinding>() {
     var needsResize = false
     var targetLang: LangBeanVT? = null
     var mineLang: LangBeanVT? = null
-    var langDialog: QuaveNiaSourceDialog? = null
-    var langDialog2: QuaveNiaSourceDialog? = null
+    var sourceDialog: QuaveNiaSourceDialog? = null
+    var targetDialog: QuaveNiaSourceDialog? = null
     var fallbackLang: LangBeanVT? = null
     var progressDialog: QuaveNiaProgressDialog? = null
     var userRecCloudInfo: UserRecCloudInfo? = null
@@ -514,7 +514,7 @@ class VideoTranslateActivity : BaseActivity<ActivityVideoTranslateBinding>() {
             }
             callback = VideoTranslateCallback2(this@VideoTranslateActivity, 1)
         }
-        langDialog = dialog
+        sourceDialog = dialog
         dialog.show(supportFragmentManager, "langMinedialog")
     }
 
@@ -1214,14 +1214,14 @@ class VideoTranslateActivity : BaseActivity<ActivityVideoTranslateBinding>() {
     /** Whether that progress dialog is currently added. */
     val isProcessing: Boolean get() = cancellableDialog.isAdded
     var sourceLanDialog: QuaveNiaSourceDialog?
-        get() = langDialog
+        get() = sourceDialog
         set(value) {
-            langDialog = value
+            sourceDialog = value
         }
     var targetLanDialog: QuaveNiaSourceDialog?
-        get() = langDialog2
+        get() = targetDialog
         set(value) {
-            langDialog2 = value
+            targetDialog = value
         }
 
     /** The voice dialog, which also carries the voice volume. */
