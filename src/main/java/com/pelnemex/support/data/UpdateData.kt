@@ -26,26 +26,26 @@ data class UpdateData(
 
     // Picks the change log for the device language, falling back to English, then to the first entry.
     fun selectChangeLog(): String {
-        var str = ""
+        var selected = ""
         changeLog?.let {
             if (it.isEmpty()) {
                 // A null or empty change log yields an empty string rather than failing.
-                return str
+                return selected
             }
             val key = LanguageMap.androidLCToServerLC(LocalEnvUtil.getLocalLanguageCountry())
 
             // Only the first map in the list is consulted; later entries are never read.
-            str = it[0][key] ?: ""
-            if (str.isEmpty()) {
-                str = it[0]["en"] ?: ""
-                if (str.isEmpty()) {
+            selected = it[0][key] ?: ""
+            if (selected.isEmpty()) {
+                selected = it[0]["en"] ?: ""
+                if (selected.isEmpty()) {
                     // Reached only when both the device-language and English entries are missing
                     // or empty; first() throws if the first map has no entries at all.
-                    str = it[0].values.first()
+                    selected = it[0].values.first()
                 }
             }
         }
-        return str
+        return selected
     }
 
     override fun toString(): String =

@@ -46,7 +46,7 @@ public class FileCacheUtil {
      * Returns the absolute path of the written file, or null if any step threw.
      */
     public static String save2Cache(Context context, byte[] bytes) {
-        String str = null;
+        String savedPath = null;
         FileOutputStream fileOutputStream = null;
         BufferedOutputStream bufferedOutputStream = null;
         try {
@@ -62,7 +62,7 @@ public class FileCacheUtil {
             bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
             bufferedOutputStream.write(bytes);
             bufferedOutputStream.flush();
-            str = file.getAbsolutePath();
+            savedPath = file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -81,6 +81,6 @@ public class FileCacheUtil {
                 }
             }
         }
-        return str;
+        return savedPath;
     }
 }
