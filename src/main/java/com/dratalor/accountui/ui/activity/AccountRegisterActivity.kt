@@ -247,16 +247,16 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
      * its label. Any value of 0 or more shows as seconds, for example "42s", and blocks repeat
      * sends.
      */
-    fun updateCaptchaCountdown(info: Int) {
-        viewBinding.tvCaptchaGet.isClickable = info < 0
-        viewBinding.tvCaptchaGet.text = if (info < 0) getString(R.string.account_get) else "${info}s"
+    fun updateCaptchaCountdown(secondsLeft: Int) {
+        viewBinding.tvCaptchaGet.isClickable = secondsLeft < 0
+        viewBinding.tvCaptchaGet.text = if (secondsLeft < 0) getString(R.string.account_get) else "${secondsLeft}s"
     }
 
     /**
      * The Boolean result is not inspected. Any emission shows the success toast and starts the
      * countdown.
      */
-    fun onCaptchaSent(bool: Boolean) {
+    fun onCaptchaSent(sent: Boolean) {
         ToastUtil.show(AppInitializer.getContext(),
             R.string.account_bind_captcha_success)
         // The countdown starts only after a send result arrives, so a failed request (State.Error)
