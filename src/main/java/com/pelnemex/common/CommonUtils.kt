@@ -81,9 +81,9 @@ fun px2dip(pxValue: Float): Int {
     return (pxValue / scale + 0.5f).toInt()
 }
 
-fun Boolean?.isTrue(bool: Boolean = false): Boolean {
+fun Boolean?.isTrue(defaultValue: Boolean = false): Boolean {
     // Null yields the given default.
-    return this ?: bool
+    return this ?: defaultValue
 }
 
 fun safeStartActivity(context: Context?, intent: Intent) {
