@@ -90,18 +90,18 @@ public final class WebActivity extends BaseActivity {
             ClipData clipData = intent.getClipData();
             if (clipData != null) {
                 // Several picked files arrive as ClipData; each item's Uri is copied in order.
-                Uri[] uriArr = new Uri[clipData.getItemCount()];
+                Uri[] pickedUris = new Uri[clipData.getItemCount()];
                 int itemCount = clipData.getItemCount();
                 for (int index = 0; index < itemCount; index++) {
-                    uriArr[index] = clipData.getItemAt(index).getUri();
+                    pickedUris[index] = clipData.getItemAt(index).getUri();
                 }
                 // Without a waiting callback the picked files are dropped.
                 if (this.uploadCallback != null) {
-                    List<Uri> list = Arrays.asList(uriArr);
-                    Uri[] array = list.toArray(new Uri[0]);
-                    ValueCallback<Uri[]> valueCallback = this.uploadCallback;
-                    Intrinsics.checkNotNull(valueCallback);
-                    valueCallback.onReceiveValue(array);
+                    List<Uri> pickedUriList = Arrays.asList(pickedUris);
+                    Uri[] resultUris = pickedUriList.toArray(new Uri[0]);
+                    ValueCallback<Uri[]> callback = this.uploadCallback;
+                    Intrinsics.checkNotNull(callback);
+                    callback.onReceiveValue(resultUris);
                     this.uploadCallback = null;
                 }
             } else {
@@ -112,13 +112,13 @@ public final class WebActivity extends BaseActivity {
                 }
                 // A single picked file is sent as a one-element array, the same shape as the
                 // multi-file case.
-                Uri[] uriArr2 = {intent.getData()};
+                Uri[] pickedUris = {intent.getData()};
                 if (intent.getData() != null && this.uploadCallback != null) {
-                    List<Uri> list2 = Arrays.asList(uriArr2);
-                    Uri[] array2 = list2.toArray(new Uri[0]);
-                    ValueCallback<Uri[]> valueCallback2 = this.uploadCallback;
-                    Intrinsics.checkNotNull(valueCallback2);
-                    valueCallback2.onReceiveValue(array2);
+                    List<Uri> pickedUriList = Arrays.asList(pickedUris);
+                    Uri[] resultUris = pickedUriList.toArray(new Uri[0]);
+                    ValueCallback<Uri[]> callback = this.uploadCallback;
+                    Intrinsics.checkNotNull(callback);
+                    callback.onReceiveValue(resultUris);
                     this.uploadCallback = null;
                 }
             }
