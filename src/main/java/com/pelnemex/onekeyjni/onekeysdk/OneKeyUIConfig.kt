@@ -158,18 +158,18 @@ fun getDefaultUIConfig(checked: Boolean = false, moreLogin: Boolean = false): Bi
     // 文字超出Logo宽度时改用按钮宽度，并关闭两端对齐
     val isTextWide = textWidth > dp2px(logoWidthDp)
     slogan.setTextJustifyAlign(!isTextWide)
-    val params2 =
+    val sloganParams =
         RelativeLayout.LayoutParams(if (isTextWide) dp2px(buttonWidth) else dp2px(
             logoWidthDp
         ), RelativeLayout.LayoutParams.WRAP_CONTENT)
-    params2.addRule(RelativeLayout.CENTER_HORIZONTAL)
-    params2.setMargins(
+    sloganParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
+    sloganParams.setMargins(
         0,
         dp2px(sloganTop) - dp2px(logoMarginTopRatio),
         0,
         0
     )
-    slogan.layoutParams = params2
+    slogan.layoutParams = sloganParams
 
 
 // 返回按钮
@@ -232,13 +232,13 @@ fun getDefaultUIConfig(checked: Boolean = false, moreLogin: Boolean = false): Bi
         getSpSize(context, R.dimen.account_sp_15)
     )
     otherLoginButton.setBackgroundResource(R.drawable.account_btn_gray_selector)
-    val params3 = RelativeLayout.LayoutParams(
+    val otherLoginParams = RelativeLayout.LayoutParams(
         dp2px(buttonWidth),
         dp2px(buttonHeight)
     )
-    params3.addRule(RelativeLayout.CENTER_HORIZONTAL)
-    params3.setMargins(0, dp2px(otherLoginTop), 0, 0)
-    otherLoginButton.layoutParams = params3
+    otherLoginParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
+    otherLoginParams.setMargins(0, dp2px(otherLoginTop), 0, 0)
+    otherLoginButton.layoutParams = otherLoginParams
 
     // A single Toast instance is shared by the privacy config and both click handlers, so
     // cancelling it from the back or other-login handler also dismisses the privacy prompt.
