@@ -141,17 +141,17 @@ class SpeechResultActivity : BaseActivity<ActivitySpeechTextResultBinding>() {
         switchTab(0)
         // Both title icons spin a full turn each second, without end, from the moment the view is
         // set up.
-        val rotation = ObjectAnimator.ofFloat(binding.iAi.ivTitleBg, "rotation", 0f, 360f).apply {
+        val aiTitleSpin = ObjectAnimator.ofFloat(binding.iAi.ivTitleBg, "rotation", 0f, 360f).apply {
             duration = 1000
             repeatCount = ObjectAnimator.INFINITE
         }
-        rotation.start()
-        val rotation2 =
+        aiTitleSpin.start()
+        val summaryTitleSpin =
             ObjectAnimator.ofFloat(binding.iSummary.ivTitleBg, "rotation", 0f, 360f).apply {
                 duration = 1000
                 repeatCount = ObjectAnimator.INFINITE
             }
-        rotation2.start()
+        summaryTitleSpin.start()
     }
 
     @SuppressLint("ClickableViewAccessibility")
