@@ -292,15 +292,15 @@ class RecStartPageActivity : BaseActivity<ActivityRecStartBinding>(), RecordingC
             FileUploadTaskManager.cancelTask(fileId)
             FileUploadTaskManager.saveFile(uploadTask?.localFile!!)
             uploadTask?.localFile?.let { file ->
-                val map = HashMap<String, String>()
-                map["type"] = "RealTime"
-                map["time"] = file.duration.toString()
-                map["clickButton"] = "UploadFile"
-                Analytics.logEvent("Click_TextExtractionHistoryPage", map)
-                val map2 = HashMap<String, String>()
-                map2["type"] = "RealTime实时录音"
-                map2["time"] = file.duration.toString()
-                Analytics.logEvent("Select_AnyFile", map2)
+                val clickParams = HashMap<String, String>()
+                clickParams["type"] = "RealTime"
+                clickParams["time"] = file.duration.toString()
+                clickParams["clickButton"] = "UploadFile"
+                Analytics.logEvent("Click_TextExtractionHistoryPage", clickParams)
+                val selectParams = HashMap<String, String>()
+                selectParams["type"] = "RealTime实时录音"
+                selectParams["time"] = file.duration.toString()
+                Analytics.logEvent("Select_AnyFile", selectParams)
             }
             uploadTask?.localFile?.let {
 
