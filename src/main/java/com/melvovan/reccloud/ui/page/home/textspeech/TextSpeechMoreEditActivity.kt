@@ -154,7 +154,7 @@ class TextSpeechMoreEditActivity : BaseActivity<HomeFragmentMoreEditTextSpeechBi
     // 播放相关
     lateinit var mExoPlayerMergePlay: ExoPlayer
     var previewPlayer: ExoPlayer? = null
-    var playerController: BgMusicDialog? = null
+    var musicDialog: BgMusicDialog? = null
     var localFile: LocalFileBean? = null
     var selectedMusic: BaseMusicItem? = null
     var musicType = 0
@@ -201,7 +201,7 @@ class TextSpeechMoreEditActivity : BaseActivity<HomeFragmentMoreEditTextSpeechBi
         get() = selectedIndex
         set(value) { selectedIndex = value }
     val player: ExoPlayer? get() = previewPlayer
-    val bgMusicDialog: BgMusicDialog? get() = playerController
+    val bgMusicDialog: BgMusicDialog? get() = musicDialog
     var taskName: String
         get() = mergeTitle
         set(value) { mergeTitle = value }
@@ -337,13 +337,13 @@ class TextSpeechMoreEditActivity : BaseActivity<HomeFragmentMoreEditTextSpeechBi
 
     override fun initView() {
         Analytics.uploadLogRecord("Expose_MutiTTSPage", null)
-        playerController = BgMusicDialog(this, true, originalBgMusic)
+        musicDialog = BgMusicDialog(this, true, originalBgMusic)
         timbreDialog = MulMergeAgainTipsDialog().also { dialog ->
             dialog.setDialogChoiceCallback(MergeUploadCallback(this)
             )
         }
-        playerController?.callback = ActionDispatcher(this, 5)
-        playerController?.disposable = TextSpeechMoreEditCallback(this, 0)
+        musicDialog?.callback = ActionDispatcher(this, 5)
+        musicDialog?.disposable = TextSpeechMoreEditCallback(this, 0)
         previewPlayer = ExoPlayer.Builder(this).build().also { player->
             binding.styledPlayerView.player = player
         }
@@ -806,17 +806,17 @@ class TextSpeechMoreEditActivity : BaseActivity<HomeFragmentMoreEditTextSpeechBi
 
     override fun onPause() {
         super.onPause()
-        playerController?.pausePlayback()
+        musicDialog?.pausePlayback()
         isResumed = false
     }
 
     override fun onResume() {
         super.onResume()
         isResumed = true
-        val controller = playerController
+        val bgDialog = musicDialog
         // Only resumes the preview when it was playing before the pause.
-        if (controller != null && controller.wasPlaying) {
-            controller.player?.play()
+        if (bgDialog != null && bgDialog.wasPlaying) {
+            bgDialog.player?.play()
         }
         // Credits are queried again on every resume so the shown balance stays current.
         TextSpeechApi.observeSpeechEquity(2, MergeCreditCallback(this, 0), this)
