@@ -14,12 +14,12 @@ import com.melvovan.reccloud.databinding.ItemChatAiVideoBinding;
  * back to it.
  */
 public final class ChatAiVideoViewHolder extends RecyclerView.ViewHolder {
-    public final AgentChatAdapter listener;
+    public final AgentChatAdapter adapter;
     public final ItemChatAiVideoBinding binding;
 
-    public ChatAiVideoViewHolder(AgentChatAdapter listener, ItemChatAiVideoBinding itemChatAiVideoBinding) {
+    public ChatAiVideoViewHolder(AgentChatAdapter adapter, ItemChatAiVideoBinding itemChatAiVideoBinding) {
         super(itemChatAiVideoBinding.getRoot());
-        this.listener = listener;
+        this.adapter = adapter;
         this.binding = itemChatAiVideoBinding;
     }
 
@@ -42,9 +42,9 @@ public final class ChatAiVideoViewHolder extends RecyclerView.ViewHolder {
         binding.ivPlayIcon.setVisibility(saved ? View.VISIBLE : View.GONE);
         binding.layoutVideoDownload.setVisibility(saved ? View.VISIBLE : View.GONE);
         binding.cardVideoPreview.setOnClickListener(v -> {
-            if (saved) listener.getOnPlayAction().invoke(item);
+            if (saved) adapter.getOnPlayAction().invoke(item);
         });
-        binding.layoutVideoDownload.setOnClickListener(v -> listener.getOnVideoDownloadAction().invoke(item));
-        binding.layoutVideoRetry.setOnClickListener(v -> listener.getOnRetryAction().invoke(item));
+        binding.layoutVideoDownload.setOnClickListener(v -> adapter.getOnVideoDownloadAction().invoke(item));
+        binding.layoutVideoRetry.setOnClickListener(v -> adapter.getOnRetryAction().invoke(item));
     }
 }
