@@ -398,7 +398,7 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
      * Logs the current style for analytics, then saves each cached language; the final check-save
      * runs from SubtitleTaskCallback once the last index succeeds.
      */
-    fun saveAndExit(boolean: Boolean) {
+    fun saveAndExit(exit: Boolean) {
         val alpha =
             ((captionsStyle?.style?.backcolor ?: "0,0,0,1").rgbaToFloat() * 100).toInt()
 
@@ -445,13 +445,13 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
 
                 // Each language is sent with its state; only the chosen one has state 1.
                 val reqSave = RequestSaveCaptions(uid, listOf(Subtitles(captions.subtitles, captions.lang, captions.state)))
-                val callback = SubtitleTaskCallback(index, this, uid, boolean)
+                val callback = SubtitleTaskCallback(index, this, uid, exit)
                 AiSubtitleHelper.postSaveCaptions(reqSave, this, callback, resStyle)
             }
         }
     }
 
-    fun saveCaptions(b: Boolean) {
+    fun saveCaptions(exit: Boolean) {
         val currentUniqid = uniqid
         if (currentUniqid != null) {
             // Local files upload the style once through the unlogged-in endpoint before saving;
@@ -461,7 +461,7 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
                 val callback = object : ResultCallback {
                     override fun onSuccess(data: Any?) {
                         styleUploaded = true
-                        saveAndExit(b)
+                        saveAndExit(exit)
                     }
 
                     override fun onError(code: Int, code2: Int, msg: String?) {
@@ -470,7 +470,7 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
                 }
                 SubtitlesApi.postSaveCaptionsStyleUnLogin(fileTitle, currentUniqid, callback, this)
             } else {
-                saveAndExit(b)
+                saveAndExit(exit)
             }
         }
     }
