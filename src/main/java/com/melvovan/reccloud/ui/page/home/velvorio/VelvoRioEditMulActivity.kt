@@ -931,11 +931,11 @@ class VelvoRioEditMulActivity :
     }
 
     fun showStyleDialog() {
-        val s = styleData ?: return
-        s.enable_subtitle = 1
+        val currentStyle = styleData ?: return
+        currentStyle.enable_subtitle = 1
 
         val dialog = ChooseSubtitleStyleDialog(
-            this, s, true, false,
+            this, currentStyle, true, false,
             selectedLang?.code ?: "en"
         )
         styleDialog = dialog
