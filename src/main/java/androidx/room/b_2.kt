@@ -48,8 +48,8 @@ class b_2(val target: Any?, val extra: Any?, val kind: Int, val param: Any?) : (
         return when (kind) {
             0 -> Unit // constructed by no file; the original branch is in b_2UnusedKinds.kt
             1 -> {
-                val init = target as CharacterRedrawController
-                val currentList = init.state.characters
+                val controller = target as CharacterRedrawController
+                val currentList = controller.state.characters
                 // Edits go into a copy so the controller state and the adapter both receive one
                 // finished list.
                 val updatedList = ArrayList(currentList)
@@ -71,14 +71,14 @@ class b_2(val target: Any?, val extra: Any?, val kind: Int, val param: Any?) : (
 
                     val existing = updatedList[result]
 
-                    val mergedItem = init.mergeCharacterResult(existing, update)
+                    val mergedItem = controller.mergeCharacterResult(existing, update)
                     updatedList[result] = mergedItem
                 }
 
                 // State is updated before the adapter, so the adapter shows the list the
                 // controller already holds.
-                init.updateCharacters(updatedList)
-                init.adapter.updateCharacters(updatedList, null)
+                controller.updateCharacters(updatedList)
+                controller.adapter.updateCharacters(updatedList, null)
                 Unit
             }
             2 -> {
@@ -86,11 +86,11 @@ class b_2(val target: Any?, val extra: Any?, val kind: Int, val param: Any?) : (
                 // An empty result leaves the current storyboards untouched rather than clearing
                 // them.
                 if (list.isNotEmpty()) {
-                    val init2 = extra as AgentStoryboardController
-                    val withPrompts = init2.attachPrompts(list)
+                    val controller = extra as AgentStoryboardController
+                    val withPrompts = controller.attachPrompts(list)
                     val distinctItems = withPrompts
-                    init2.setStoryboards(distinctItems)
-                    init2.adapter.updateStoryboards(param as String, distinctItems)
+                    controller.setStoryboards(distinctItems)
+                    controller.adapter.updateStoryboards(param as String, distinctItems)
                 }
                 Unit
             }
@@ -106,72 +106,72 @@ class b_2(val target: Any?, val extra: Any?, val kind: Int, val param: Any?) : (
             7 -> Unit // constructed by no file; the original branch is in b_2UnusedKinds.kt
             8 -> Unit // constructed by no file; the original branch is in b_2UnusedKinds.kt
             9 -> {
-                val self3 = target as TextSpeechHistoryListFragment
+                val historyFragment = target as TextSpeechHistoryListFragment
                 val dialog = ProcessDialog()
                 // The dialog was just created, so this check only guards against a repeated show
                 // of the same instance.
                 if (!dialog.isAdded) {
-                    dialog.show(self3.getChildFragmentManager(), "process")
+                    dialog.show(historyFragment.getChildFragmentManager(), "process")
                 }
                 val inner = extra as View
                 // The view stays disabled until the listener built below handles the task status.
                 inner.isEnabled = false
 
-                val listener = CarrierLogin(dialog, self3, param as ItemSTMul, inner, 12)
-                SpeechTaskHelper.queryTaskStatus(param.task_id, listener, self3)
+                val listener = CarrierLogin(dialog, historyFragment, param as ItemSTMul, inner, 12)
+                SpeechTaskHelper.queryTaskStatus(param.task_id, listener, historyFragment)
                 Unit
             }
             10 -> {
-                val activity3 = target as QuaveNiaEditActivity
+                val editActivity = target as QuaveNiaEditActivity
                 val secondaryText = param as String?
                 if (secondaryText != null) {
                     @Suppress("UNCHECKED_CAST")
-                    activity3.requestCaptionsUpdate(extra as ArrayList<CaptionsMul>, 0, QuaveNiaEditAction(activity3, 6))
+                    editActivity.requestCaptionsUpdate(extra as ArrayList<CaptionsMul>, 0, QuaveNiaEditAction(editActivity, 6))
                 } else {
                     // As on the edit-more screen: the merge audio view comes back on the null path.
-                    activity3.showMergeAudio()
+                    editActivity.showMergeAudio()
                 }
                 Unit
             }
             11 -> {
-                val activity4 = target as QuaveNiaEditMoreActivity
+                val editMoreActivity = target as QuaveNiaEditMoreActivity
                 val secondaryText = param as String?
                 if (secondaryText != null) {
                     @Suppress("UNCHECKED_CAST")
-                    activity4.saveSubtitles(extra as ArrayList<CaptionsMul>?, 0, QuaveNiaEditMoreCallback(activity4, 5))
+                    editMoreActivity.saveSubtitles(extra as ArrayList<CaptionsMul>?, 0, QuaveNiaEditMoreCallback(editMoreActivity, 5))
                 } else {
                     // Locking the preview tips goes with the merge audio view shown on the null
                     // path.
-                    activity4.isPreviewTipsLocked = true
-                    activity4.showMergeAudioView()
+                    editMoreActivity.isPreviewTipsLocked = true
+                    editMoreActivity.showMergeAudioView()
                 }
                 Unit
             }
             12 -> Unit // constructed by no file; the original branch is in b_2UnusedKinds.kt
             13 -> Unit // constructed by no file; the original branch is in b_2UnusedKinds.kt
             else -> {
-                val dialog2 = target as ProcessDialog
-                val fragment2 = extra as SpaceFragment
-                if (!dialog2.isAdded) {
-                    dialog2.show(fragment2.getChildFragmentManager(), "process")
+                val processDialog = target as ProcessDialog
+                val spaceFragment = extra as SpaceFragment
+                if (!processDialog.isAdded) {
+                    processDialog.show(spaceFragment.getChildFragmentManager(), "process")
                 }
                 // Throws if the options dialog is not set on the fragment.
-                val activity5 = fragment2.optionsDialog!!
-                val baseCallback = ShowDialogInvoker(dialog2, 2)
+                val optionsDialog = spaceFragment.optionsDialog!!
+                val baseCallback = ShowDialogInvoker(processDialog, 2)
                 SpaceFragment.reportClick("Copy")
 
-                val success = TranItemCheckCallback(baseCallback, activity5, 11, fragment2)
+                val success = TranItemCheckCallback(baseCallback, optionsDialog, 11, spaceFragment)
 
-                val requireActivity = fragment2.requireActivity()
+                val activity = spaceFragment.requireActivity()
                 val item = param as FileBean?
 
                 val copyAction = CopyFileCallback(success, item)
-                val upgradeUserAction = ActionDispatcher2(success, item, 5, requireActivity)
+                val upgradeUserAction = ActionDispatcher2(success, item, 5, activity)
 
                 // The user-info request decides between the copy action and the upgrade action for
                 // the same item.
                 val fetchUserInfo = CallbackDispatcher(copyAction, upgradeUserAction, 5, item)
-                VideoApi.fetchUserInfo(fetchUserInfo, requireActivity)
+                VideoApi.fetchUserInfo(fetchUserInfo, activity)
                 Unit
             }
         }
