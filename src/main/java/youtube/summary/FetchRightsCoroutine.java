@@ -17,16 +17,16 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads the summary rights, stores them in VipManager for the whole app, then publishes them.
  */
 public final class FetchRightsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final YoutubeSummaryViewModel this$0;
+    public final YoutubeSummaryViewModel viewModel;
 
     public FetchRightsCoroutine(YoutubeSummaryViewModel youtubeSummaryViewModel, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = youtubeSummaryViewModel;
+        this.viewModel = youtubeSummaryViewModel;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new FetchRightsCoroutine(this.this$0, continuation);
+        return new FetchRightsCoroutine(this.viewModel, continuation);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class FetchRightsCoroutine extends SuspendLambda implements Functio
             // new rights.
             VipManager.youtubeRightsResp = youtubeRightsResp;
             // postValue is used because this may run off the main thread.
-            this.this$0.rightsLiveData.postValue(youtubeRightsResp);
+            this.viewModel.rightsLiveData.postValue(youtubeRightsResp);
         } catch (Exception e) {
             // On failure, both the shared rights and the live data keep their old values.
             e.printStackTrace();

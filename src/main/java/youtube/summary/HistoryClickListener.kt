@@ -12,8 +12,8 @@ import com.melvovan.reccloud.R
 import com.melvovan.reccloud.ui.page.home.youtube.YoutubeSummaryActivity
 
 /**
- * One class serves several list callbacks; mode picks what c() does, 0 reloading the current page
- * and any other value advancing the page first.
+ * One class serves several list callbacks; mode picks what onLoadMore() does, 0 reloading the
+ * current page and any other value advancing the page first.
  */
 class HistoryClickListener(
     private val fragment: YoutubeHistoryFragment,
