@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 class StoryboardImageUpdater(
     private val loadingFlag: Ref.BooleanRef,
-    private val viewModel: AgentStoryboardController,
+    private val controller: AgentStoryboardController,
     private val results: List<StoryboardImageResult>,
     private val index: Int,
     private val requestId: String,
@@ -14,11 +14,11 @@ class StoryboardImageUpdater(
         // The shared flag ensures the request's pending save ends only once per request.
         if (!loadingFlag.element) {
             loadingFlag.element = true
-            viewModel.view.refreshChat()
+            controller.view.refreshChat()
         }
         // An empty result still triggers the refresh above but changes no item.
         val updated = results.firstOrNull() ?: return
-        val updatedList = viewModel.state.storyboards.toMutableList()
+        val updatedList = controller.state.storyboards.toMutableList()
         // Index is validated against the current list, which may differ from the one at request
         // time.
         if (index in updatedList.indices) {
@@ -27,8 +27,8 @@ class StoryboardImageUpdater(
                 isLoading = updated.isLoading,
                 error = updated.error
             )
-            viewModel.setStoryboards(updatedList)
-            viewModel.adapter.updateStoryboards(viewModel.resolveRatio(), updatedList)
+            controller.setStoryboards(updatedList)
+            controller.adapter.updateStoryboards(controller.resolveRatio(), updatedList)
         }
     }
 }

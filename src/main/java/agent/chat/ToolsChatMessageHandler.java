@@ -17,8 +17,8 @@ public final class ToolsChatMessageHandler implements Function1 {
     public final ToolsChatDemoActivity activity;
     public final String sessionId;
 
-    public ToolsChatMessageHandler(ToolsChatDemoActivity toolsChatDemoActivity, String sessionId, int index) {
-        this.mode = index;
+    public ToolsChatMessageHandler(ToolsChatDemoActivity toolsChatDemoActivity, String sessionId, int mode) {
+        this.mode = mode;
         this.activity = toolsChatDemoActivity;
         this.sessionId = sessionId;
     }

@@ -109,11 +109,11 @@ internal class ToolsChatTaskCallback(
             // Hands the received images and the given index to the storyboard editor as one
             // update.
             2 -> {
-                val updateSession = target as AgentStoryboardController
-                updateSession.launchInScope(
+                val controller = target as AgentStoryboardController
+                controller.launchInScope(
                     StoryboardImageUpdater(
                         subject as kotlin.jvm.internal.Ref.BooleanRef,
-                        updateSession,
+                        controller,
                         result as List<com.melvovan.reccloud.http.data.agent.StoryboardImageResult>,
                         number,
                         extra as String,
