@@ -342,15 +342,15 @@ class PpioAgent(
         )
     }
 
-    suspend fun generateCharacterImages(characters: List<*>, shots: List<*>, style: String, ratio: String?, onProgress: (Any?) -> Any?, onPrompt: (Any?) -> Any?, onRetry: (Any?) -> Any?): List<com.melvovan.reccloud.http.data.agent.StoryboardImageResult> {
+    suspend fun generateCharacterImages(scenes: List<*>, characters: List<*>, ratio: String, style: String?, onProgress: (Any?) -> Any?, onCreated: (Any?) -> Any?, onPolicyViolation: (Any?) -> Any?): List<com.melvovan.reccloud.http.data.agent.StoryboardImageResult> {
         return getRepository().generateCharacterImages(
-            characters,
-            style,
-            onRetry,
+            scenes,
+            ratio,
+            onPolicyViolation,
             onProgress,
-            onPrompt,
-            shots,
-            ratio
+            onCreated,
+            characters,
+            style
         )
     }
 

@@ -15,8 +15,8 @@ internal class GenerateStoryboardsFlow(
     private val flow: AgentStoryboardFlow,
     private val response: AgentScriptResponse,
     private val sceneList: List<*>,
-    private val taskId: String,
-    private val messageId: String,
+    private val ratio: String,
+    private val requestKey: String,
     private val completed: Ref.BooleanRef,
     private val shotsByIndex: Map<Int, List<*>>,
     private val urlsByIndex: Map<Int, String>,
@@ -28,13 +28,13 @@ internal class GenerateStoryboardsFlow(
             val service = flow.service
             val scenes = response.scenes
             val scriptStyle = flow.view.target.resolveScriptStyle(response)
-            val callback = androidx.room.support.c(flow, completed, taskId, 4)
-            val taskHandler = TaskResultHandler(5, flow, taskId)
+            val callback = androidx.room.support.c(flow, completed, ratio, 4)
+            val taskHandler = TaskResultHandler(5, flow, ratio)
             val responseHandler = TaskResultHandler(6, flow, response)
             val generated = service.generateCharacterImages(
                 scenes,
                 sceneList,
-                taskId,
+                ratio,
                 scriptStyle,
                 callback,
                 taskHandler,
@@ -47,9 +47,9 @@ internal class GenerateStoryboardsFlow(
             // The stage moves to STORYBOARD_IMAGES only after the storyboards are stored.
             flow.state.stage = WorkflowStage.STORYBOARD_IMAGES
             flow.adapter.replaceLastItem(
-                ChatMessageItem.AI.Storyboard(list, taskId)
+                ChatMessageItem.AI.Storyboard(list, ratio)
             )
-            flow.view.reportStoryboardResult(messageId, list)
+            flow.view.reportStoryboardResult(requestKey, list)
             flow.view.refreshPage()
         } catch (e2: Exception) {
             // refreshChat runs before the error is reported, unless something already marked the
@@ -60,7 +60,7 @@ internal class GenerateStoryboardsFlow(
             }
             flow.view.reportError(e2)
             Log.e("AgentStoryboardFlow", "generate storyboards error", e2)
-            flow.view.reportStoryboardError(messageId, e2)
+            flow.view.reportStoryboardError(requestKey, e2)
             // Failure sends the stage back to VOICE_SELECT and resets the voice-select item.
             flow.state.stage = WorkflowStage.VOICE_SELECT
             flow.adapter.resetVoiceSelect()
@@ -84,7 +84,7 @@ internal class GenerateStoryboardsFlow(
                 }
             flow.setStoryboards(items)
             flow.adapter.replaceLastItem(
-                ChatMessageItem.AI.Storyboard(items, taskId)
+                ChatMessageItem.AI.Storyboard(items, ratio)
             )
         } finally {
             // Runs on success too; resetChat always runs last.

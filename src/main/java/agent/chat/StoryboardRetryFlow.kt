@@ -13,13 +13,13 @@ internal suspend fun retryStoryboard(
     controller: AgentStoryboardController,
     script: AgentScriptResponse,
     scene: AgentScene,
-    sceneKey: String,
+    ratio: String,
     index: Int,
-    sceneId: Boolean,
+    isAiEdit: Boolean,
     sourceCard: StoryboardImageResult,
-    messageId: String,
+    requestKey: String,
     failed: Ref.BooleanRef,
-    s: AgentScene,
+    originalScene: AgentScene,
     text: String
 ) {
     val errorState = Ref.BooleanRef()
@@ -31,10 +31,10 @@ internal suspend fun retryStoryboard(
         val job = listOf(scene)
         val activity = listener.activity as ToolsChatDemoActivity
         val imageType = ToolsChatDemoActivity.resolveScriptStyle(activity, script)
-        val painter = ToolsChatTaskCallback(controller, failed, index, sceneKey, 2)
-        val onError = SwitchLambda(sceneKey, index, 2, controller)
-        val extras = CaptionImportHandler(sceneId, errorState, controller, s, sourceCard, text, scene)
-        val generated = controller.service.generateCharacterImages(job, spec, sceneKey, imageType, painter, onError, extras)
+        val painter = ToolsChatTaskCallback(controller, failed, index, ratio, 2)
+        val onError = SwitchLambda(ratio, index, 2, controller)
+        val extras = CaptionImportHandler(isAiEdit, errorState, controller, originalScene, sourceCard, text, scene)
+        val generated = controller.service.generateCharacterImages(job, spec, ratio, imageType, painter, onError, extras)
         val apiResults = (generated as List<*>).firstOrNull() as StoryboardImageResult?
         val errMsg = apiResults?.error
         ToolsChatDemoActivity.handleInsufficientPointsMessage(listener.activity as ToolsChatDemoActivity, errMsg)
@@ -54,11 +54,11 @@ internal suspend fun retryStoryboard(
                     imageOssUpdatedAt = apiResults.imageOssUpdatedAt
                 )
                 controller.setStoryboards(cards)
-                controller.adapter.updateStoryboards(sceneKey, cards)
+                controller.adapter.updateStoryboards(ratio, cards)
                 // Only a successful result is saved to the store; failure paths update state and
                 // adapter but never save.
                 listener.activity.persistChatState()
-                listener.reportStoryboardResult(messageId, listOf(cards[index]))
+                listener.reportStoryboardResult(requestKey, listOf(cards[index]))
                 listener.refreshPage()
                 // Returning here still runs the finally block, so completion callbacks fire on
                 // success too.
@@ -68,7 +68,7 @@ internal suspend fun retryStoryboard(
         val cards = controller.state.storyboards.toMutableList()
         // When a scene id is set and the error flag was raised during generation, the source card
         // is restored without an error.
-        val updatedCard = if (sceneId && errorState.element) {
+        val updatedCard = if (isAiEdit && errorState.element) {
             sourceCard.copy(isLoading = false, error = null)
         } else if (ToolsChatDemoActivity.isInsufficientPointsMessage(apiResults?.error) && controller.hasImage(sourceCard)) {
             sourceCard.copy(isLoading = false)
@@ -80,8 +80,8 @@ internal suspend fun retryStoryboard(
         }
         cards[index] = updatedCard
         controller.setStoryboards(cards)
-        controller.adapter.updateStoryboards(sceneKey, cards)
-        listener.reportStoryboardResult(messageId, listOf(cards[index]))
+        controller.adapter.updateStoryboards(ratio, cards)
+        listener.reportStoryboardResult(requestKey, listOf(cards[index]))
     } catch (error: Exception) {
         // The shared failed flag makes the first-completion callback run at most once, whether it
         // is set here or in the finally block.
@@ -92,12 +92,12 @@ internal suspend fun retryStoryboard(
         }
         listener.reportError(error)
         Log.e("AgentStoryboardFlow", "retryStoryboardGeneration error", error)
-        listener.reportStoryboardError(messageId, error)
+        listener.reportStoryboardError(requestKey, error)
         val cards = controller.state.storyboards.toMutableList()
         val replacement = when {
             // With a scene id, an AgentCallStateException is handled like the error flag: the
             // source card comes back without an error.
-            sceneId && (errorState.element || error is AgentCallStateException) ->
+            isAiEdit && (errorState.element || error is AgentCallStateException) ->
                 sourceCard.copy(isLoading = false, error = null)
             ToolsChatDemoActivity.isInsufficientPointsException(error) && controller.hasImage(sourceCard) ->
                 sourceCard.copy(isLoading = false)
@@ -108,7 +108,7 @@ internal suspend fun retryStoryboard(
         }
         cards[index] = replacement
         controller.setStoryboards(cards)
-        controller.adapter.updateStoryboards(sceneKey, cards)
+        controller.adapter.updateStoryboards(ratio, cards)
         listener.refreshPage()
     } finally {
         // Runs on every exit path, so onFirstCompletion fires once in total and onCompletion

@@ -16,16 +16,16 @@ import kotlin.jvm.internal.Ref
  */
 class StoryboardRetryFlow2 (
     val indices: ArrayList<Int>,
-    val viewModel: AgentStoryboardController,
-    val taskId: String,
-    val projectId: String,
+    val controller: AgentStoryboardController,
+    val ratio: String,
+    val requestKey: String,
     val scriptResponse: AgentScriptResponse,
     val loadingFlag: Ref.BooleanRef,
     val storyboards: ArrayList<StoryboardImageResult>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val mgr = viewModel
+        val mgr = controller
         try {
             // 1. 定位失败的分镜场景
             val scenes = ArrayList<AgentScene>()
@@ -52,10 +52,10 @@ class StoryboardRetryFlow2 (
                 val result = mgr.service.generateCharacterImages(
                     scenes,
                     mergedScenes,
-                    taskId,
+                    ratio,
                     mgr.view.activity.resolveScriptStyle(scriptResponse),
-                    AgentResultHandler(mgr, loadingFlag, indices, taskId, 2),
-                    c(mgr, indices, taskId, 5),
+                    AgentResultHandler(mgr, loadingFlag, indices, ratio, 2),
+                    c(mgr, indices, ratio, 5),
                     TaskResultHandler(7, mgr, scenes),
                 )
                 mgr.view.reportSceneResults(result)
@@ -89,7 +89,7 @@ class StoryboardRetryFlow2 (
                 }
                 mgr.setStoryboards(currentList)
                 mgr.adapter.updateStoryboards(mgr.resolveRatio(), currentList)
-                mgr.view.reportStoryboardResult(projectId, currentList)
+                mgr.view.reportStoryboardResult(requestKey, currentList)
             } else {
                 // 找不到对应场景，标记失败
                 val currentList = mgr.state.storyboards.toMutableList()
@@ -99,7 +99,7 @@ class StoryboardRetryFlow2 (
                 }
                 mgr.setStoryboards(currentList)
                 mgr.adapter.updateStoryboards(mgr.resolveRatio(), currentList)
-                mgr.view.reportStoryboardResult(projectId, currentList)
+                mgr.view.reportStoryboardResult(requestKey, currentList)
             }
         } catch (e: Exception) {
             // loadingFlag is shared with the result handlers, so the loading view is hidden only
@@ -110,7 +110,7 @@ class StoryboardRetryFlow2 (
             }
             mgr.view.reportError(e)
             Log.e("AgentStoryboardFlow", "retryFailedStoryboards error", e)
-            mgr.view.reportStoryboardError(projectId, e)
+            mgr.view.reportStoryboardError(requestKey, e)
             val currentList = mgr.state.storyboards.toMutableList()
             indices.forEach { index ->
                 if (index in currentList.indices) {

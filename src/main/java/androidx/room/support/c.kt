@@ -129,20 +129,20 @@ class c : (Any?) -> Any? {
             3 -> return Unit // constructed by no file; the original branch is in cUnusedKinds.kt
 
             4 -> {
-                val sceneVideoTasks = p1 as List<*>
-                val counter = holder as kotlin.jvm.internal.Ref.BooleanRef
-                val taskId = label as String?
+                val storyboards = p1 as List<*>
+                val completed = holder as kotlin.jvm.internal.Ref.BooleanRef
+                val ratio = label as String?
                 val controller = extra as AgentStoryboardController
-                controller.launchInScope(StoryboardUpdateTask(counter, controller, sceneVideoTasks, taskId))
+                controller.launchInScope(StoryboardUpdateTask(completed, controller, storyboards, ratio))
                 return Unit
             }
 
             5 -> {
-                val sceneVideoTasks = p1 as List<*>
-                val mediaList = holder as ArrayList<*>
-                val taskId = label as String?
+                val storyboards = p1 as List<*>
+                val positions = holder as ArrayList<*>
+                val ratio = label as String?
                 val controller = extra as AgentStoryboardController
-                controller.launchInScope(StoryboardUpdateTask(sceneVideoTasks, controller, mediaList, taskId))
+                controller.launchInScope(StoryboardUpdateTask(storyboards, controller, positions, ratio))
                 return Unit
             }
 
