@@ -21,17 +21,17 @@ class TileRefreshAction : () -> Any {
 
     constructor(
         updateStarted: Ref.BooleanRef,
-        listener: AgentStoryboardController,
+        controller: AgentStoryboardController,
         results: List<StoryboardImageResult>,
         refreshSet: ArrayList<Int>,
-        reason: String,
+        ratio: String,
     ) {
         kind = 0
         first = updateStarted
-        second = listener
+        second = controller
         third = results
         fourth = refreshSet
-        this.reason = reason
+        this.reason = ratio
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -39,17 +39,17 @@ class TileRefreshAction : () -> Any {
         when (kind) {
             else -> {
                 val updateStarted = first as Ref.BooleanRef
-                val listener = second as AgentStoryboardController
+                val controller = second as AgentStoryboardController
                 // The shared flag makes onFirstResult fire once, even when several actions share
                 // it.
                 if (!updateStarted.element) {
                     updateStarted.element = true
-                    listener.view.hideLoading()
+                    controller.view.hideLoading()
                 }
 
                 // Merge the new storyboard data with existing state
                 val byIndex = (third as List<StoryboardImageResult>).associateBy(StoryboardImageResult::index)
-                val merged = listener.state.storyboards.toMutableList()
+                val merged = controller.state.storyboards.toMutableList()
                 // Positions outside the current list are skipped, and items with no refreshed
                 // result keep their old values.
                 for (index in fourth as ArrayList<Int>) {
@@ -66,8 +66,8 @@ class TileRefreshAction : () -> Any {
                             )
                     }
                 }
-                listener.setStoryboards(merged)
-                listener.adapter.updateStoryboards(listener.resolveRatio(), merged)
+                controller.setStoryboards(merged)
+                controller.adapter.updateStoryboards(controller.resolveRatio(), merged)
                 Unit
             }
         }
