@@ -545,8 +545,8 @@ class ActionDispatcher : RequestCallback, ProgressHandler, TranTaskCallback {
     }
 
     fun requestCtcc(startTime: Long, traceTime: Long, operator: String?, mode: String?) {
-        val getPhoneInfoTimeOut = SdkUtils.getInt(this.owner as Context?, "getPhoneInfoTimeOut", 4)
-        val timeout: Int = getPhoneInfoTimeOut * 1000
+        val timeoutSeconds = SdkUtils.getInt(this.owner as Context?, "getPhoneInfoTimeOut", 4)
+        val timeout: Int = timeoutSeconds * 1000
         val connectTimeout: Int = timeout / 2
         val setting = CtSetting(connectTimeout, connectTimeout, timeout)
         CtAuth.getInstance().requestPreLogin(

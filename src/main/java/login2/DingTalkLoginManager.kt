@@ -49,20 +49,20 @@ class DingTalkLoginManager(authLogin: AuthLogin) : LoginCallbackAdapter(authLogi
 
     override fun doPlatformLogin(activity: Activity) {
         Log.d("DingTalkLoginManager", "doPlatformLogin")
-        val createDDShareApi: IDDShareApi =
+        val ddShareApi: IDDShareApi =
             DDShareApiFactory.createDDShareApi(activity, CloseableUtils.dingTalkAppId, false)
         val req: SendAuth.Req = SendAuth.Req()
         req.scope = "sns_login"
         req.state = "test"
         // The install check comes before the version check, so a missing app only ever shows the
         // install prompt.
-        if (!createDDShareApi.isDDAppInstalled) {
+        if (!ddShareApi.isDDAppInstalled) {
             Toast.makeText(activity, R.string.account__no_install_ding_talk, Toast.LENGTH_SHORT)
                 .show()
-        } else if (req.getSupportVersion() > createDDShareApi.getDDSupportAPI()) {
+        } else if (req.getSupportVersion() > ddShareApi.getDDSupportAPI()) {
             Toast.makeText(activity, "钉钉版本过低，不支持登录授权", Toast.LENGTH_SHORT).show()
         } else {
-            createDDShareApi.sendReq(req)
+            ddShareApi.sendReq(req)
         }
     }
 

@@ -22,8 +22,8 @@ class WXResultHandler private constructor(authLogin: ThirdPartLogin) :
 
     override fun doPlatformLogin(activity: Activity) {
         // The app id is registered again on every login attempt.
-        val createWXAPI: IWXAPI = WXAPIFactory.createWXAPI(activity, CloseableUtils.wxAppId, false)
-        createWXAPI.registerApp(CloseableUtils.wxAppId)
+        val wxApi: IWXAPI = WXAPIFactory.createWXAPI(activity, CloseableUtils.wxAppId, false)
+        wxApi.registerApp(CloseableUtils.wxAppId)
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
         req.state = "wechat_sdk_demo_test"
@@ -32,7 +32,7 @@ class WXResultHandler private constructor(authLogin: ThirdPartLogin) :
         if (!GooglePlayUtil.isAppInstalled(activity, "com.tencent.mm")) {
             Toast.makeText(activity, R.string.account__no_install_wechat, Toast.LENGTH_SHORT).show()
         } else {
-            createWXAPI.sendReq(req)
+            wxApi.sendReq(req)
         }
     }
 

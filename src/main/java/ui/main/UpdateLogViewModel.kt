@@ -89,11 +89,11 @@ class UpdateLogViewModel : ViewModel() {
         // Only a non-empty combined map is appended as query parameters; the same map is also
         // passed to buildRequest below.
         if (combineParams != null && url != null && !combineParams.isEmpty()) {
-            val buildUpon: Uri.Builder = Uri.parse(url).buildUpon()
+            val builder: Uri.Builder = Uri.parse(url).buildUpon()
             for (key in combineParams.keys) {
-                buildUpon.appendQueryParameter(key, combineParams.get(key))
+                builder.appendQueryParameter(key, combineParams.get(key))
             }
-            url = buildUpon.build().toString()
+            url = builder.build().toString()
         }
 
 
