@@ -12,18 +12,18 @@ import kotlinx.coroutines.withContext
 class AiVideoMessageContinuation(
     val ref: kotlin.jvm.internal.Ref.ObjectRef<String?>,
     val owner: AIVideoViewModel,
-    val listener: PromptRef,
+    val config: PromptRef,
     val items: List<String>,
     val otherItems: List<AIVideoUploadedReference>,
     val flag: Boolean,
-    val text: String?,
-    val index: Int
+    val retryMessageId: String?,
+    val requestId: Int
 ) : suspend (AIVideoMessageCreatedResponse) -> Unit {
     override suspend fun invoke(response: AIVideoMessageCreatedResponse) {
         // Main.immediate runs the block without re-dispatching when the caller is already on the
         // main thread, so UI updates happen at once.
         withContext(Dispatchers.Main.immediate) {
-            createMessageSuspend(ref, response, owner, listener, items, otherItems, flag, text, index)
+            createMessageSuspend(ref, response, owner, config, items, otherItems, flag, retryMessageId, requestId)
         }
     }
 }

@@ -14,9 +14,9 @@ internal fun createMessageSuspend(
     messageIdRef: Ref.ObjectRef<String?>,
     response: AIVideoMessageCreatedResponse,
     viewModel: AIVideoViewModel,
-    historyBuilder: PromptRef,
-    history: List<String>,
-    images: List<AIVideoUploadedReference>,
+    config: PromptRef,
+    imageFiles: List<String>,
+    uploadedImages: List<AIVideoUploadedReference>,
     shouldRefresh: Boolean,
     retryMessageId: String?,
     requestId: Int,
@@ -25,7 +25,7 @@ internal fun createMessageSuspend(
     messageIdRef.element = response.messageId
     val conversationId = response.conversationId
     val messageId = response.messageId
-    val input = historyBuilder.withUploadedImages(history, images)
+    val input = config.withUploadedImages(imageFiles, uploadedImages)
     val scene = UserMessageItem(
         "user-$messageId",
         input.model,

@@ -8,12 +8,12 @@ class SendMessageSuspend(
     val viewModel: AIVideoViewModel,
     val request: AIVideoSendMessageRequest,
     val resultRef: kotlin.jvm.internal.Ref.ObjectRef<String?>,
-    val message: PromptRef,
+    val config: PromptRef,
     val imagePaths: List<String>,
     val imageKeys: List<AIVideoUploadedReference>,
     val flag: Boolean,
-    val prompt: String?,
-    val aspectRatio: Int
+    val retryMessageId: String?,
+    val requestId: Int
 ) : suspend (CoroutineScope) -> MessageResult {
 
     /**
@@ -21,7 +21,7 @@ class SendMessageSuspend(
      * handles the reply.
      */
     override suspend fun invoke(scope: CoroutineScope): MessageResult {
-        val callback = AiVideoMessageContinuation(resultRef, viewModel, message, imagePaths, imageKeys, flag, prompt, aspectRatio)
+        val callback = AiVideoMessageContinuation(resultRef, viewModel, config, imagePaths, imageKeys, flag, retryMessageId, requestId)
         return viewModel.repository.sendMessage(request, callback)
     }
 }
