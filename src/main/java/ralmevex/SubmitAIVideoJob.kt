@@ -19,10 +19,10 @@ import java.util.concurrent.CancellationException
 suspend fun AIVideoViewModel.submitAIVideoJob(
     userMessage: String?,
     config: PromptRef,
-    userMessageId: Int,
+    version: Int,
     referenceImagePaths: List<String>,
     referenceImageReferences: List<AIVideoUploadedReference>,
-    referenceTitle: String?,
+    conversationId: String?,
     isFreeTrial: Boolean,
     context: Context,
     logIds: List<String>,
@@ -44,9 +44,9 @@ suspend fun AIVideoViewModel.submitAIVideoJob(
         } catch (e: Exception) {
             Logger.e("AIVideoViewModel", "Review AI video prompt failed: ${e.message}")
             AIVideoViewModel.removeMessagesFor(this, userMessage)
-            // The failure event is sent only while conversationVersion still equals this
-            // message's id.
-            if (conversationVersion == userMessageId) {
+            // The failure event is sent only while conversationVersion still equals the version
+            // this submit started with.
+            if (conversationVersion == version) {
                 uiEvents.setValue(completedEvent)
             }
             AIVideoViewModel.resetSubmitState(this)
@@ -120,7 +120,7 @@ suspend fun AIVideoViewModel.submitAIVideoJob(
 
     val request = AIVideoSubmissionPolicy.createRequest(
         AIVideoSubmissionDraft(
-            conversationId = referenceTitle,
+            conversationId = conversationId,
             model = config.model,
             prompt = normalizedPrompt,
             resolution = config.resolution,
@@ -148,7 +148,7 @@ suspend fun AIVideoViewModel.submitAIVideoJob(
                 uniqueReferences,
                 shouldLogPriceExcess,
                 userMessage,
-                userMessageId
+                version
             )
         )
 
