@@ -115,7 +115,7 @@ class DelegatingListener(
                 // Edit模式的高度调整
                 val activity = target as RealtimeSttDetailEditActivity
                 // The keyboard height is stored in focusTaskIndex and the offsets below read it
-                // back, so this must run first. Example: height 800, dp_32 at 96 px and pageIndex
+                // back, so this must run first. Example: height 800, dp_32 at 96 px and replaceBarHeight
                 // 100 gives an llReplaceText margin of 800 and a vpContent margin of 800 - 96 +
                 // 100 = 804.
                 activity.focusTaskIndex = height
@@ -139,7 +139,7 @@ class DelegatingListener(
                     if (llReplaceText.visibility == View.VISIBLE) {
                         val offset = activity.focusTaskIndex -
                             activity.resources.getDimensionPixelSize(R.dimen.dp_32) +
-                            activity.pageIndex
+                            activity.replaceBarHeight
                         Pair(activity.focusTaskIndex, offset)
                     } else {
                         val offset = activity.focusTaskIndex -

@@ -24,7 +24,7 @@ class EditActivityTask(
                 val vpParams = binding.vpContent.layoutParams as LinearLayout.LayoutParams
                 vpParams.bottomMargin = activity.focusTaskIndex -
                     activity.resources.getDimensionPixelSize(R.dimen.dp_32) +
-                    activity.pageIndex
+                    activity.replaceBarHeight
                 binding.vpContent.requestLayout()
                 binding.etSearch.requestFocus()
                 binding.etSearch.setSelection(0)

@@ -24,8 +24,8 @@ class ViewportLayoutListener(private val target: Any?, private val type: Int) :
                 target as RealtimeSttDetailEditActivity
                 // Records the replace bar's height once; 0 marks it as not yet measured, and a bar
                 // still measured at 0 is tried again on the next layout.
-                if (target.pageIndex == 0) {
-                    target.pageIndex = target.binding.llReplaceText.height
+                if (target.replaceBarHeight == 0) {
+                    target.replaceBarHeight = target.binding.llReplaceText.height
                 }
             }
 

@@ -231,8 +231,8 @@ class EditMoreClickListener(
                     // tracks whether the popup is open: tapping again closes it.
                     if (binding.ivDynamicDuration.visibility == View.VISIBLE) {
                         if (binding.ivDynamicDuration.isSelected) {
-                            previewHelper?.dismiss()
-                            previewHelper = null
+                            operatePopup?.dismiss()
+                            operatePopup = null
                             binding.ivDynamicDuration.isSelected = false
                         } else {
                             binding.ivDynamicDuration.isSelected = true
@@ -252,7 +252,7 @@ class EditMoreClickListener(
                                     secondaryCallback = QuaveNiaEditMoreRequestTask(taskId, activity, this, 1)
                                     setOnDismissListener(QuaveNiaEditMoreDismissListener(activity, 0))
                                 }
-                                previewHelper = popup
+                                operatePopup = popup
                                 popup.showBelowAnchor(binding.ivDynamicDuration)
                             }
                         }

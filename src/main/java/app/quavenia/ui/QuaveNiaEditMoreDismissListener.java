@@ -19,7 +19,7 @@ public final class QuaveNiaEditMoreDismissListener implements PopupWindow.OnDism
             case 0: {
                 int requestCode = QuaveNiaEditMoreActivity.defaultRequestCode;
                 this.activity.getBinding().ivDynamicDuration.setSelected(false);
-                this.activity.setPreviewHelper(null);
+                this.activity.setOperatePopup(null);
                 return;
             }
             // Any other mode reopens the text panel once its popup closes.

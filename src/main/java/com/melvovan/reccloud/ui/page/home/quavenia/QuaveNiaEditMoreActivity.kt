@@ -142,7 +142,7 @@ class QuaveNiaEditMoreActivity : BaseActivity<ActivityQuaveNiaEditMoreBinding>()
     var isTrackSource: Boolean = true
     var viewWidth =0
     val originLabel = "origin"
-    var previewHelper: HistoryOperatePopup? = null
+    var operatePopup: HistoryOperatePopup? = null
     var isPreviewMergeShown = false
     var shouldDismissOnResume = false
     val captionList = ArrayList<CaptionsMul>()

@@ -158,7 +158,7 @@ class RealtimeSttDetailEditActivity : BaseActivity<ActivityRealtimeSttContentEdi
         super.onDestroy()
     }
 
-    var pageIndex = 0
+    var replaceBarHeight = 0
     val pageChangeCallback = RealtimeDetailPageListener(this)
 
     var exitRequested = false
