@@ -61,7 +61,7 @@ class ActionRunnable(private val target: Any, private val kind: Int) : Runnable 
                 dialog.handler.postDelayed(this, 500L)
             }
 
-            // Simulated merge progress for the loader: random steps that stop at 99 until the
+            // Simulated merge progress for the progress dialog: random steps that stop at 99 until the
             // answer arrives and the callback removes this runnable.
             23 -> {
                 val fragment = target as RealtimeKeypointsFragment
