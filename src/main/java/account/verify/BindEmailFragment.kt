@@ -49,10 +49,11 @@ class BindEmailFragment : BaseFragment2() {
 
     /**
      * Disables confirm on tap so a second tap cannot start another request before a result comes
-     * back.
+     * back, then submits the bind.
      */
     private val clickListener = View.OnClickListener {
         viewBinding.tvConfirm.isEnabled = false
+        BindEmailClickListener(this, 0).onClick(it)
     }
 
     override fun initArguments(bundle: Bundle?) {

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -47,7 +48,7 @@ import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
- * Deleting the account and binding a phone from the account centre, from the mine tab of a
+ * Deleting the account and binding a phone (an email overseas) from the account centre, from the mine tab of a
  * logged-in user (42, token-1) against the account host (/base/passport).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +144,25 @@ public class AccountTest {
         assertEquals("13812345678", user.get("telephone"));
         waitFor(() -> "138****5678".contentEquals(((TextView) centre.findViewById(R.id.tv_account_hint)).getText()));
         assertEquals(app.getString(R.string.account_center_changePhone), state.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "mcc310")
+    public void bindingAnEmailInTheOverseasAccountCentreSendsIt() {
+        server.onInstead("PUT", "/base/passport/v2/users/{id}/bindings", request -> {
+            Map<String, Object> owner = owner(request);
+            owner.put("email", request.param("email"));
+            return owner;
+        });
+        AccountCenterActivity centre = open(tapRow(mineTab(), R.string.mine_account_safe), AccountCenterActivity.class);
+        centre.findViewById(R.id.rl_account).performClick();
+        AccountBinderActivity binder = open(shadowOf(app).getNextStartedActivity(), AccountBinderActivity.class);
+        ((TextView) binder.findViewById(R.id.et_email)).setText("ann@example.com");
+        ((TextView) binder.findViewById(R.id.et_password)).setText("secret-1");
+        binder.findViewById(R.id.tv_confirm).performClick();
+
+        waitFor(binder::isFinishing);
+        assertEquals("ann@example.com", user.get("email"));
     }
 
     @SuppressWarnings("unchecked")
