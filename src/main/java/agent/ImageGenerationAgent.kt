@@ -510,10 +510,7 @@ class ImageGenerationAgent {
             val localPath = resolveLocalPath(imageUrl)
             val uploadedObject = localPath?.takeIf { it.isNotBlank() }?.let { cachedPath ->
                 withContext(Dispatchers.IO) {
-                    fetchOnIoDispatcher(
-                        url = cachedPath,
-                        fileNamePrefix = "image_"
-                    )
+                    LocalImageUploader(cachedPath, this@ImageGenerationAgent).upload()
                 }
             }
             if (!uploadedObject.isNullOrBlank()) {

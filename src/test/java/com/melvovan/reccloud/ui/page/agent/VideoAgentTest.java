@@ -77,7 +77,7 @@ public class VideoAgentTest {
                 String tool = (String) ((Map<?, ?>) ((Map<?, ?>) tools.get(0)).get("function")).get("name");
                 String call = "data: " + new Gson().toJson(Map.of("choices", List.of(Map.of("index", 0, "delta", Map.of("tool_calls",
                         List.of(Map.of("index", 0, "id", "call-1", "type", "function", "function",
-                                Map.of("name", tool, "arguments", new Gson().toJson(toolArguments(tool, user)))))))))) + "\n\n";
+                                Map.of("name", tool, "arguments", new Gson().toJson(toolArguments(tool, user, server.state.containsKey("cast"))))))))))) + "\n\n";
                 return new ReplacementServer.Raw(200, Map.of("Content-Type", "text/event-stream"), (call + "data: [DONE]\n\n").getBytes(StandardCharsets.UTF_8));
             }
             String answer = chunk(body.get("model") + " [" + system.split("\n")[0] + "] ") + chunk("about: " + user) + "data: [DONE]\n\n";
@@ -85,8 +85,8 @@ public class VideoAgentTest {
         });
     }
 
-    /** A model's arguments for the tool it calls: the idea starts a video, the next request gets a script of it. */
-    private static Map<String, Object> toolArguments(String tool, String user) {
+    /** A model's arguments for the tool it calls: the idea starts a video, the next request gets a script of it (with a cast, has_character names each scene's character). */
+    private static Map<String, Object> toolArguments(String tool, String user, boolean cast) {
         if (tool.equals("confirm_video_generation_intent")) {
             return Map.of("should_generate", true, "message", "Let's make: " + user, "ratio", "16:9");
         }
@@ -97,8 +97,8 @@ public class VideoAgentTest {
         return Map.of("title", user, "project_settings", Map.of("language", "en"),
                 "main_character", List.of(Map.of("name", hero, "appearance_prompt", hero + " in a studio")),
                 "scenes", List.of(
-                        Map.of("index", 1, "visual_prompt", hero + " picks a brush", "voiceover", "It begins", "motion_prompt", "push in", "character", List.of(hero)),
-                        Map.of("index", 2, "visual_prompt", hero + " paints", "voiceover", "It paints", "motion_prompt", "pan", "character", List.of(hero))));
+                        Map.of("index", 1, "visual_prompt", hero + " picks a brush", "voiceover", "It begins", "motion_prompt", "push in", "character", List.of(hero), "has_character", cast ? hero : ""),
+                        Map.of("index", 2, "visual_prompt", hero + " paints", "voiceover", "It paints", "motion_prompt", "pan", "character", List.of(hero), "has_character", cast ? hero : "")));
     }
 
     private static String chunk(String content) {
@@ -232,6 +232,21 @@ public class VideoAgentTest {
         for (ChatMessageItem item : screen.getChatAdapter().getItems()) {
             if (item instanceof ChatMessageItem.AI.VoiceSelect) assertTrue(!((ChatMessageItem.AI.VoiceSelect) item).isConfirmed());
         }
+    }
+
+    /** A character whose stored picture is gone goes up again from its local copy for the storyboards. */
+    @Test
+    public void aCharacterWhosePictureIsGoneIsUploadedAgainForTheStoryboards() throws Exception {
+        drawingImageService();
+        DeviceMedia.serveStorage(server);
+        server.onInstead("PUT", "/rec-files/uploads/{name}", request -> Map.of("uri", "agent/re-" + request.param("name")));
+        server.on("POST", "/app/reccloud/v2/other/resource/exists", request -> Map.of("exists", false));
+        server.state.put("cast", true);
+        ToolsChatDemoActivity screen = voiceCard();
+        row(screen).findViewById(R.id.btn_voice_confirm).performClick();
+        // The storyboards' batch goes out once the character's reference is resolved.
+        idleUntil(() -> server.requests.stream().filter(r -> r.equals("POST " + API + "/images/v2/batch")).count() == 2);
+        assertTrue(screen.getChatState().getCharacters().get(0).getImageOssObject().startsWith("agent/re-"));
     }
 
     /** The image service takes the batch's prompts as tasks and has drawn them when asked (it refuses once the points are gone). */
