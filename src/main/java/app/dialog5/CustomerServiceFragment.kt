@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
@@ -56,6 +57,7 @@ class CustomerServiceFragment : BaseFragmentDialog<DialogFragmentToastCheckBindi
                 )
             }
             binding.tvTips.text = spannableString
+            binding.tvTips.movementMethod = LinkMovementMethod.getInstance()
         }
         // Back and taps outside both cancel, alongside the blur-view tap handled below.
         dialog!!.setCancelable(true)
