@@ -151,6 +151,7 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
 
         subtitleStyle = scenes.subtitle_style ?: defaultStyle
         hasNoSubtitleStyle = scenes.subtitle_style == null
+        binding.llText.visibility = if (subtitleStyle?.enable_subtitle == 1) View.VISIBLE else View.GONE
         if (!pageExposed && taskId.isNotEmpty()) {
             pageExposed = true
             val params = UrlBuilder.buildParams("showPage", "1")
@@ -272,6 +273,8 @@ class TextLongVideoDetailActivity : BaseActivity<ActivityTextLongVideoDetailBind
                 }
             }
         })
+        // The caption view that updateSubtitleText fills and renderCaptionsStyle styles.
+        strokeTextViews.add(StrokeTextViewOut(this).also { binding.llText.addView(it) })
         sceneAdapter = SceneAdapter(sceneList)
         sceneAdapter.onSelectListener = {pos, item ->
             reportDetailedButtonClick("Lens")

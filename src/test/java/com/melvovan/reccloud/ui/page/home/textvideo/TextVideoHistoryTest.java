@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -223,6 +224,19 @@ public class TextVideoHistoryTest {
         assertEquals(FilePlayerActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(server.requests.contains("GET /app/reccloud/v2/videos/video-tv-3/basic"));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void theDetailPageShowsTheSelectedScenesCaption() {
+        Intent open = new Intent(app, TextLongVideoDetailActivity.class).putExtra("task_id", "tv-1");
+        TextLongVideoDetailActivity detail = Robolectric.buildActivity(TextLongVideoDetailActivity.class, open).setup().get();
+        idleUntil(() -> detail.getSceneList().size() == 2);
+        LinearLayout captions = detail.getBinding().llText;
+        assertEquals(View.VISIBLE, captions.getVisibility());
+        assertEquals(1, captions.getChildCount());
+        assertEquals("A wave rises", ((TextView) captions.getChildAt(0)).getText().toString());
+        detail.selectScene(1, false);
+        assertEquals("The sun sets", ((TextView) captions.getChildAt(0)).getText().toString());
     }
 
     @Test
