@@ -182,7 +182,7 @@ class ScreenRecordService : Service() {
         mediaProjection?.registerCallback(projectionCallback, null)
         startRecording(intent)
 
-        return super.onStartCommand(intent, flags, startId)
+        return START_NOT_STICKY
     }
 
     /**

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -175,21 +176,7 @@ public class MainScreenJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h800dp-xhdpi") // a phone screen: the settings offer qualities up to 720P
     public void screenRecordingFromTheCreateTabWritesItsFile() throws Exception {
-        CreateFragment create = createTab(Robolectric.buildActivity(NewMainActivity.class).setup().get());
-        create.requireView().findViewById(R.id.ll_cloud_record).performClick();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent toRec = nextStarted();
-        assertEquals(RecActivity.class.getName(), toRec.getComponent().getClassName());
-
-        RecActivity rec = Robolectric.buildActivity(RecActivity.class, toRec).setup().get();
-        rec.findViewById(R.id.tv_rec_start).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rl_start).performClick();
-        idle(1);
-        Intent capture = shadowOf(rec).getNextStartedActivityForResult().intent;
-        shadowOf(rec).receiveResult(capture, Activity.RESULT_OK, systemGrant());
-
-        Intent start = shadowOf(app).getNextStartedService();
-        assertEquals(ScreenRecordService.class.getName(), start.getComponent().getClassName());
+        Intent start = recordingStartedFromTheCreateTab();
         ServiceController<ScreenRecordService> service =
                 Robolectric.buildService(ScreenRecordService.class, start).create().startCommand(0, 1);
         File file = new File(ScreenRecordService.Companion.getRecordingFilePath());
@@ -198,6 +185,16 @@ public class MainScreenJobsTest {
         service.destroy();
         assertFalse(ScreenRecordService.Companion.isRecording());
         assertTrue(file.exists());
+    }
+
+    /** A recording is not restarted after its process is killed, as the restart would carry no capture grant. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp-xhdpi")
+    public void screenRecordingIsNotRestartedWithoutItsGrant() throws Exception {
+        Intent start = recordingStartedFromTheCreateTab();
+        ServiceController<ScreenRecordService> service = Robolectric.buildService(ScreenRecordService.class, start).create();
+        assertEquals(Service.START_NOT_STICKY, service.get().onStartCommand(start, 0, 1));
+        service.destroy();
     }
 
     /** A small screen offers only 360P; the recording settings still draw with that one quality. */
@@ -217,6 +214,27 @@ public class MainScreenJobsTest {
         View window = settings.getWindow().getDecorView();
         Bitmap frame = Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(frame));
+    }
+
+    /** The Create tab's screen-recording entry, RecActivity's start and the system's grant: the service's start intent. */
+    private Intent recordingStartedFromTheCreateTab() {
+        CreateFragment create = createTab(Robolectric.buildActivity(NewMainActivity.class).setup().get());
+        create.requireView().findViewById(R.id.ll_cloud_record).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent toRec = nextStarted();
+        assertEquals(RecActivity.class.getName(), toRec.getComponent().getClassName());
+
+        RecActivity rec = Robolectric.buildActivity(RecActivity.class, toRec).setup().get();
+        rec.findViewById(R.id.tv_rec_start).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_start).performClick();
+        idle(1);
+        Intent capture = shadowOf(rec).getNextStartedActivityForResult().intent;
+        shadowOf(app).clearStartedServices(); // the analytics service, started once per process
+        shadowOf(rec).receiveResult(capture, Activity.RESULT_OK, systemGrant());
+
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(ScreenRecordService.class.getName(), start.getComponent().getClassName());
+        return start;
     }
 
     /** What the system's capture screen hands back: the projection token MediaProjectionManager reads. */
