@@ -14,20 +14,29 @@ final class c implements Runnable {
     public final void run() {
         try {
             android.os.Process.setThreadPriority(0);
-            // The list is read and changed here without holding the queue's lock, while
-            // a(Runnable) adds to it under that lock.
-            while (!b_2.a(this.a).isEmpty()) {
-                Runnable task = (Runnable) b_2.a(this.a).get(0);
-                b_2.a(this.a).remove(0);
+            // The list is read and changed under the queue's lock, as a(Runnable) adds to it; the
+            // last empty check and the clearing of the worker reference share one hold, so a task
+            // added after them starts a new thread.
+            while (true) {
+                Runnable task;
+                synchronized (this.a) {
+                    if (b_2.a(this.a).isEmpty()) {
+                        b_2.b(this.a);
+                        return;
+                    }
+                    task = (Runnable) b_2.a(this.a).get(0);
+                    b_2.a(this.a).remove(0);
+                }
                 if (task != null) {
                     task.run();
                 }
             }
         } catch (Exception e) {
-        } finally {
-            // Clears the worker reference even when a task throws, so a later enqueue can start a
-            // new thread.
-            b_2.b(this.a);
+            // Clears the worker reference when a task throws, so a later enqueue can start a new
+            // thread.
+            synchronized (this.a) {
+                b_2.b(this.a);
+            }
         }
     }
 }
