@@ -151,8 +151,8 @@ object StringBuilderUtils {
 
     @JvmStatic
     fun appendStringThenInt(sb: StringBuilder, start: String?, b: Int): String {
-        sb.append(b)
         sb.append(start)
+        sb.append(b)
         return sb.toString()
     }
 
