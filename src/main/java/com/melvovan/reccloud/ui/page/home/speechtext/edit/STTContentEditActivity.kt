@@ -81,9 +81,9 @@ class STTContentEditActivity : BaseActivity<ViewBinding>() {
     override fun initData() {
         super.initData()
         // The speech-text record is taken from a static field on AudioRecordResultActivity, not
-        // from the intent, so this screen must be opened only after that field is set; a null
-        // value throws here.
-        speechTextInfo = AudioRecordResultActivity.speechTextInfo!!
+        // from the intent. A process restarted by the system holds none, so the screen closes
+        // back to the result page, which loads the record again.
+        speechTextInfo = AudioRecordResultActivity.speechTextInfo ?: return finish()
         // A missing or wrongly typed language extra makes the safe cast yield null, and the !!
         // then throws, so callers must always pass a LanguageBeanCreate under this key.
         languageBean = (intent.getSerializableExtra(languageInfoKey) as? LanguageBeanCreate)!!
@@ -104,6 +104,8 @@ class STTContentEditActivity : BaseActivity<ViewBinding>() {
     }
 
     override fun initView() {
+        // Closing from initData left no record to show.
+        if (isFinishing) return
         inputMethodManager =
             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         adapter = TabFragmentStateAdapter(this)

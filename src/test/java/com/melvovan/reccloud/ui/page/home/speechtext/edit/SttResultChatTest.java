@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -243,6 +244,16 @@ public class SttResultChatTest {
                 .getAsJsonArray("content").get(0).getAsJsonObject();
         assertEquals("speaker0", line.get("speaker").getAsString());
         assertEquals("We agreed on the new plan.", line.get("text").getAsString());
+    }
+
+    @Test
+    public void theEditorRecreatedInARestartedProcessCloses() throws Exception {
+        AudioRecordResultActivity page = open();
+        Intent edit = new Intent(app, STTContentEditActivity.class).putExtra("languageInfo", page.getLanguageBeanCreate()).putExtra("index", 1);
+        // The system restarted the process behind the editor: the result page's record is gone.
+        AudioRecordResultActivity.speechTextInfo = null;
+        STTContentEditActivity editor = Robolectric.buildActivity(STTContentEditActivity.class, edit).create(new Bundle()).get();
+        assertTrue(editor.isFinishing());
     }
 
     private static final int TRANSLATION_PRICE = 4;
