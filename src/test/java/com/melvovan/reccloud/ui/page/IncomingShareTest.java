@@ -2,15 +2,19 @@ package com.melvovan.reccloud.ui.page;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity;
 
 import org.junit.After;
@@ -20,10 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.common.LoginManager;
 import app.common.SettingManager;
+import stubserver.ReplacementServer;
+import testsupport.Idle;
 import testsupport.StoredUser;
 
 /**
@@ -74,6 +83,26 @@ public class IncomingShareTest {
             String name = started.getComponent() == null ? "" : started.getComponent().getClassName();
             assertFalse(name, name.equals(TransFileShareActivity.class.getName()) || name.equals(ConvertorActivity.class.getName()));
         }
+    }
+
+    /** The shared file is copied off the main thread, which stays free for the page. */
+    @Test
+    public void aSharedFileIsCopiedOffTheMainThread() throws Exception {
+        ReplacementServer server = StoredUser.signIn();
+        LoginManager.clearUserInfo(); // a guest: the page hands the copy on to the main screen
+        Uri file = Uri.parse("content://other.app/files/clip.mp4");
+        List<Thread> readers = new CopyOnWriteArrayList<>();
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(file, () -> {
+            readers.add(Thread.currentThread());
+            return new ByteArrayInputStream(new byte[4096]);
+        });
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
+        Intent page = new Intent(Intent.ACTION_SEND).setDataAndType(file, "video/*").setClass(app, STChooseTemplatePageActivity.class);
+        STChooseTemplatePageActivity screen = Robolectric.buildActivity(STChooseTemplatePageActivity.class, page).setup().get();
+        Idle.until(() -> ((TextView) screen.findViewById(R.id.tvTitle)).getText().length() > 0, 10_000);
+        assertEquals(1, readers.size());
+        assertNotEquals(Looper.getMainLooper().getThread(), readers.get(0));
+        StoredUser.signOut(server);
     }
 
     private void loggedIn() {

@@ -499,17 +499,21 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
     }
 
     private fun handleContentUri(uri: Uri, mimeType: String) {
-        try {
-            val tempFile = copyUriToCache(uri)
-            if (tempFile != null) {
-                localFileBean = FileSaver.createLocalFileBean(tempFile.absolutePath)
-                localFileBean?.let { this.prepareLocalFile(it, mimeType) } ?: showAddFailed()
-            } else {
+        // The copy of a possibly large file runs on the IO dispatcher; the page is prepared on the
+        // main thread.
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
+                val tempFile = copyUriToCache(uri)
+                if (tempFile != null) {
+                    localFileBean = FileSaver.createLocalFileBean(tempFile.absolutePath)
+                    withContext(Dispatchers.Main) { localFileBean?.let { prepareLocalFile(it, mimeType) } ?: showAddFailed() }
+                } else {
+                    showAddFailed()
+                }
+            } catch (e: Exception) {
+                Logger.e(TAG, "Error handling inaccessible file: " + e.message)
                 showAddFailed()
             }
-        } catch (e: Exception) {
-            Logger.e(TAG, "Error handling inaccessible file: " + e.message)
-            showAddFailed()
         }
     }
 
