@@ -150,6 +150,9 @@ class RealtimeKeypointsFragment : BaseFragment<ViewBinding>() {
         // edit to 0.3.
         viewModel.taskDetail.observe(this) {
             taskDetail = it
+            // Shows the detail (RealtimeDetailHandler kind 0): its summary, or its keywords and
+            // keypoints, which fill realtimeTextSegments.
+            it?.let { detail -> RealtimeDetailHandler(this, 0).invoke(detail) }
             (binding as FragmentRealtimeDetailKeypointsBinding).ivCopy.isEnabled = realtimeTextSegments.isNotEmpty()
             (binding as FragmentRealtimeDetailKeypointsBinding).ivCopy.alpha = if (realtimeTextSegments.isNotEmpty()) 1f else 0.5f
             (binding as FragmentRealtimeDetailKeypointsBinding).ivEdit.alpha = if (realtimeTextSegments.isNotEmpty()) 0.6f else 0.3f

@@ -27,6 +27,7 @@ import com.melvovan.reccloud.db.AppDatabase;
 import com.melvovan.reccloud.recorder.service.RealTimeAudioRecordService;
 import com.melvovan.reccloud.recorder.service.STFileUploadTaskService;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
+import com.melvovan.reccloud.ui.page.home.speechtext.realtime.detail.RealTimeSTTDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +49,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.callbacks.RealtimeKeypointsFragment;
 import app.common.FileUploadTaskManager;
 import app.common.LoginManager;
 import app.common.RealTimeSttManager;
@@ -220,6 +222,32 @@ public class RealTimeSttTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         pausePlay.performClick();
         Idle.until(() -> page.getViewModel().isRecording() && wav.length() > paused + 32_000, 15_000);
+    }
+
+    @Test
+    public void aSessionsDetailListsItsKeyPoints() {
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("id", 7);
+        detail.put("task_id", "rt-old");
+        detail.put("title", "Standup");
+        detail.put("keywords", List.of("release"));
+        detail.put("key_points", List.of(Map.of("topic", "Plans", "points", List.of("Ship on Friday"))));
+        detail.put("summary_type", -1);
+        detail.put("summary_content", "");
+        detail.put("url", "");
+        detail.put("translations", Map.of("origin", List.of(), "realtime_summary", List.of(), "summary", List.of()));
+        detail.put("origin_contents", List.of());
+        detail.put("language", "en");
+        server.on("GET", RT + "/{taskId}", req -> detail);
+        RealTimeSTTDetailActivity page = Robolectric.buildActivity(RealTimeSTTDetailActivity.class,
+                new Intent(app, RealTimeSTTDetailActivity.class).putExtra("taskId", "rt-old")).setup().get();
+        RealtimeKeypointsFragment[] points = new RealtimeKeypointsFragment[1];
+        Idle.until(() -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f instanceof RealtimeKeypointsFragment) points[0] = (RealtimeKeypointsFragment) f;
+            return points[0] != null && points[0].getTaskDetail() != null;
+        }, 15000);
+        assertEquals("Plans", points[0].getRealtimeTextSegments().get(0).getTopic());
+        assertTrue(points[0].requireView().findViewById(R.id.iv_copy).isEnabled());
     }
 
     /** The page asks for the recording service; it runs as the system would start it. */
