@@ -234,7 +234,8 @@ class CallbackDispatcher : ResultCallback, DialogCallback, RequestCallback<Any?>
                     activity.binding.tvMulti.text = activity.getString(R.string.home_st_all_job_title)
                     val rlDel = activity.binding.rlDel
                     activity.animateLayoutVisibility(rlDel, false, null)
-                    activity.historyAdapter.enterSelectMode()
+                    activity.historyAdapter.selectedItems.clear()
+                    activity.historyAdapter.selectMode = false
                 }
                 return
             }

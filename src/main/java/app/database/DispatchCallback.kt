@@ -478,7 +478,8 @@ class DispatchCallback(
                     activity.binding.tvMulti.text = activity.getString(R.string.home_st_all_job_title)
                     val rlDel = activity.binding.rlDel
                     activity.animateLayoutVisibility(rlDel, false, null)
-                    activity.historyAdapter.enterSelectMode()
+                    activity.historyAdapter.selectedItems.clear()
+                    activity.historyAdapter.selectMode = false
                 }
             }
         }

@@ -481,6 +481,7 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
                     val rlDel = activity.binding.rlDel
                     activity.animateLayoutVisibility(rlDel, false, null)
                     activity.historyAdapter.selectedItems.clear()
+                    activity.historyAdapter.selectMode = false
                 }
             }
         }
