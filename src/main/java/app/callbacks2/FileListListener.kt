@@ -181,12 +181,12 @@ class FileListListener(val fragment: PolishListFragment) : SwipeRefreshLayout.On
     }
 
     /**
-     * Later pages are always fetched with a size of 10.
+     * Later pages are fetched at the page size that loaded the rows held (10, or the larger size of
+     * a refresh that reloaded them as one page).
      */
     override fun onLoadMore() {
 
-        fragment.pageNo = fragment.items.size / 10 + 1
-        fragment.pageSize = 10
+        fragment.pageNo = fragment.items.size / fragment.pageSize + 1
         fragment.loadData()
     }
 

@@ -18,12 +18,11 @@ class SpaceItemListener(
     private val fragment: PolishFileFragment
 ) : SwipeRefreshLayout.OnRefreshListener, OnItemClickListener, OnItemChildClickListener, OnLoadMoreListener {
     /**
-     * Requests the next page of 10 after the rows held, also after a refresh that reloaded them as
-     * one larger page.
+     * Requests the next page after the rows held, at the page size that loaded them (10, or the
+     * larger size of a refresh that reloaded them as one page).
      */
     override fun onLoadMore() {
-        fragment.pageNo = fragment.items.size / 10 + 1
-        fragment.pageSize = 10
+        fragment.pageNo = fragment.items.size / fragment.pageSize + 1
         fragment.loadData()
     }
 

@@ -14,12 +14,12 @@ class SpaceListClickListener(val host: SourceFileFragment) : SwipeRefreshLayout.
     OnLoadMoreListener, OnItemClickListener, OnItemChildClickListener {
 
     /**
-     * Load more fetches the next page in fixed pages of 10.
+     * Load more fetches the next page at the page size that loaded the rows held (10, or the
+     * larger size of a refresh that reloaded them as one page).
      */
     override fun onLoadMore() {
         with(host) {
-            page = videoList.size / 10 + 1
-            pageSize = 10
+            page = videoList.size / pageSize + 1
             loadData()
         }
     }

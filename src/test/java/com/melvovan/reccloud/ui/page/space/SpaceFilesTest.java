@@ -22,6 +22,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.bean.FileBean;
 import com.melvovan.reccloud.http.data.publicuser.UserInfo;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 
@@ -44,6 +45,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.callbacks2.PolishListFragment;
+import app.callbacks2.SourceFileFragment;
+import app.callbacks2.SpaceListClickListener;
 import app.common.LoginManager;
 import app.callbacks2.SpaceFragment;
 import app.dialog5.ShareFileDialog;
@@ -202,6 +205,35 @@ public class SpaceFilesTest {
 
         idleUntil(() -> player.getCaptionViews().size() == 2 && player.getCaptionViews().get(0).getVisibility() == View.VISIBLE);
         assertEquals("Guten Morgen", player.getCaptionViews().get(0).getText().toString());
+    }
+
+    /**
+     * The project tab's video page, grown to 15 rows by a load more and refreshed as one page of 15
+     * after ten newer uploads, loads its next page without repeating a row.
+     */
+    @Test
+    public void loadMoreAfterARefreshOfFifteenRowsRepeatsNoRow() {
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> files = (List<Map<String, Object>>) server.state.get("Bearer token-1");
+        for (int i = 2; i <= 15; i++) files.add(file("v-" + i, "Clip " + i, 0));
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
+        idleUntil(() -> main.getThirdPage().isResumed());
+        main.getThirdPage().getView().findViewById(R.id.ll_tab_space).performClick();
+        SourceFileFragment videos = main.getThirdPage().getSpaceFragment().getDocAdapterHolder();
+        idleUntil(() -> videos.getView() != null && videos.getVideoList().size() == 10);
+        RecyclerView list = videos.getView().findViewById(R.id.re_video_functions);
+        list.scrollToPosition(videos.getAdapter().getItemCount() - 1);
+        idleUntil(() -> videos.getVideoList().size() == 15);
+        List<Map<String, Object>> uploaded = new ArrayList<>();
+        for (int i = 25; i >= 16; i--) uploaded.add(file("v-" + i, "Clip " + i, 0));
+        uploaded.addAll(files);
+        server.state.put("Bearer token-1", uploaded);
+        new SpaceListClickListener(videos).onRefresh();
+        idleUntil(() -> videos.getVideoList().get(0).getUniqid().equals("v-25"));
+        list.scrollToPosition(videos.getAdapter().getItemCount() - 1);
+        idleUntil(() -> videos.getVideoList().size() >= 25);
+        assertEquals(25, videos.getVideoList().stream().map(FileBean::getUniqid).distinct().count());
     }
 
     /** The main screen's space tab listing the caller's files (row 0 the video, row 1 the audio file). */
