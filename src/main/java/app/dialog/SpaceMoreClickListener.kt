@@ -28,15 +28,15 @@ class SpaceMoreClickListener(val dialog: SpaceMoreDialog, val type: Int) : View.
             6 -> {
                 // A null player compares unequal to 0f, so that case takes the mute branch.
                 if (dialog.player?.run { volume } == 0f) {
-                    // Muted volume means the user is unmuting, yet the stored flag is set true;
-                    // the stored value is the opposite of the new state in both branches.
-                    SettingManager.settingsStore.putBoolean("OtherInfo", "isMediaPlayMuteKey", true)
-                    SettingManager.mediaPlayMute = true
+                    // Muted volume means the user is unmuting, so the stored flag is set false;
+                    // the stored value is the new state in both branches.
+                    SettingManager.settingsStore.putBoolean("OtherInfo", "isMediaPlayMuteKey", false)
+                    SettingManager.mediaPlayMute = false
                     dialog.player?.run { volume = 1f }
                     (dialog.binding as SpaceDialogMoreBinding).tvVoice.setImageResource(R.mipmap.space_voice_open)
                 } else {
-                    SettingManager.settingsStore.putBoolean("OtherInfo", "isMediaPlayMuteKey", false)
-                    SettingManager.mediaPlayMute = false
+                    SettingManager.settingsStore.putBoolean("OtherInfo", "isMediaPlayMuteKey", true)
+                    SettingManager.mediaPlayMute = true
                     (dialog.binding as SpaceDialogMoreBinding).tvVoice.setImageResource(R.mipmap.space_voice_close)
                     dialog.player?.run { volume = 0f }
                 }

@@ -1,6 +1,7 @@
 package com.melvovan.reccloud.ui.page.space;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ import java.util.function.BooleanSupplier;
 import app.callbacks2.PolishListFragment;
 import app.callbacks2.SourceFileFragment;
 import app.callbacks2.SpaceListClickListener;
+import app.common.SettingManager;
 import app.common.LoginManager;
 import app.callbacks2.SpaceFragment;
 import app.dialog5.ShareFileDialog;
@@ -234,6 +236,18 @@ public class SpaceFilesTest {
         list.scrollToPosition(videos.getAdapter().getItemCount() - 1);
         idleUntil(() -> videos.getVideoList().size() >= 25);
         assertEquals(25, videos.getVideoList().stream().map(FileBean::getUniqid).distinct().count());
+    }
+
+    /** The preview's volume button saves the mute it sets: on for a playing preview, off again. */
+    @Test
+    public void thePreviewsVolumeButtonSavesTheMuteItSets() {
+        spaceFiles().getChildAt(0).findViewById(R.id.iv_more).performClick();
+        Dialog more = ShadowDialog.getLatestDialog();
+        more.findViewById(R.id.tv_voice).performClick();
+        assertTrue(SettingManager.INSTANCE.getMediaPlayMute());
+        assertTrue(SettingManager.INSTANCE.getSettingsStore().getBoolean2("OtherInfo", "isMediaPlayMuteKey", false));
+        more.findViewById(R.id.tv_voice).performClick();
+        assertFalse(SettingManager.INSTANCE.getSettingsStore().getBoolean2("OtherInfo", "isMediaPlayMuteKey", true));
     }
 
     /** The main screen's space tab listing the caller's files (row 0 the video, row 1 the audio file). */
