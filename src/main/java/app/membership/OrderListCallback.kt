@@ -74,6 +74,8 @@ class OrderListCallback(val activity: OrderListActivity, val type: Int) :
                         View.GONE
                     )
                     activity.hasMore = false
+                    // A failed later page steps the page back, so the next scroll asks for it again.
+                    if (activity.viewModel.page > 1) activity.viewModel.page--
                     // The empty view appears only when nothing is loaded. A failed later page
                     // keeps the existing items visible.
                     if (activity.orderListAdapter.getItemCount() == 0) {

@@ -9,6 +9,7 @@ import static testsupport.MineTab.open;
 import static testsupport.MineTab.tapRow;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +36,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.common.VipManager;
@@ -136,6 +139,31 @@ public class CodesAndCouponsTest {
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("VIP 538,539,293", ((TextView) list.getChildAt(0).findViewById(R.id.tv_product_name)).getText().toString());
         assertEquals("USD 9.99", ((TextView) list.getChildAt(0).findViewById(R.id.tv_amount)).getText().toString());
+    }
+
+    /** A later page of the order list that fails is asked for again by the next scroll down. */
+    @Test
+    public void aFailedPageOfOrdersIsAskedForAgain() throws Exception {
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.on("GET", "/base/payment/v2/users/transactions", request -> {
+            int page = Integer.parseInt(request.param("page"));
+            int perPage = Integer.parseInt(request.param("per_page"));
+            pages.add(request.param("page"));
+            if (page == 2 && pages.indexOf("2") == pages.size() - 1) throw new ReplacementServer.Failure(500, "busy");
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (int i = (page - 1) * perPage; i < Math.min(40, page * perPage); i++) items.add(Map.of("transaction_id", "tx-" + i,
+                    "display_name", "VIP", "invoice_amount", "9.99", "currency_unit", "USD", "status", 1, "transaction_unix", 1767225600));
+            return Map.of("count", 40, "items", items);
+        });
+        OrderListActivity orders = open(new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class), OrderListActivity.class);
+        RecyclerView list = orders.findViewById(R.id.rv_order_list);
+        waitFor(() -> orders.orderListAdapter.getItemCount() == 30);
+        list.scrollBy(0, 100_000);
+        waitFor(() -> pages.size() == 2 && !orders.getHasMore());
+        list.scrollBy(0, -500);
+        list.scrollBy(0, 100_000);
+        waitFor(() -> orders.orderListAdapter.getItemCount() == 40);
+        assertEquals(List.of("1", "2", "2"), pages);
     }
 
     /** Whether the Play store's billing service was asked for (bound, and maybe let go since). */
