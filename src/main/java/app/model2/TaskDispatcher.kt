@@ -263,7 +263,7 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
 
     // DelAiDialog reports its confirm (with the "also delete the files" tick) through onChoice.
     override fun onChoice(choice: Any?) {
-        if (kind == 8 || kind == 10 || kind == 13) onBatchResult(choice)
+        if (kind == 8 || kind == 10 || kind == 13 || kind == 14) onBatchResult(choice)
     }
 
     override fun onBatchResult(any: Any?) {

@@ -1,6 +1,7 @@
 package com.melvovan.reccloud.ui.page.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.bean.LocalFileBean;
 import com.melvovan.reccloud.db.AppDatabase;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
+import com.melvovan.reccloud.ui.page.home.speechtext.SpeechTextHistoryListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.dialog2.DelAiDialog;
 import app.history.HistoryFragment2;
 import app.history.SpeechTextHistoryFragment;
 import org.robolectric.android.controller.ActivityController;
@@ -51,6 +54,7 @@ public class SpeechTextHistoryTest {
     private ReplacementServer server;
     private LocalFileBean local;
     private ActivityController<NewMainActivity> screen;
+    private ActivityController<SpeechTextHistoryListActivity> listScreen;
 
     @Before
     public void start() throws Exception {
@@ -85,6 +89,7 @@ public class SpeechTextHistoryTest {
     public void stop() throws Exception {
         // The screen goes, with the observers its pages hold on the shared login state.
         if (screen != null) screen.pause().stop().destroy();
+        if (listScreen != null) listScreen.pause().stop().destroy();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 AppDatabase.getInstance(RuntimeEnvironment.getApplication()).localFileDao().deleteById(5L, cont));
         StoredUser.signOut(server);
@@ -153,6 +158,34 @@ public class SpeechTextHistoryTest {
         Idle.seconds(1);
         assertTrue(history(main).getTextSpeechFragment().isResumed());
         assertTrue(history(main).requireView().findViewById(R.id.tv_text_speech_mul_selector).isSelected());
+    }
+
+    @Test
+    public void aConfirmedBatchDeleteOnTheHistoryListDeletesTheDocumentAndLeavesSelectionMode() {
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> documents = (List<Map<String, Object>>) server.state.get("Bearer token-1");
+        server.on("POST", DOCUMENTS + "/batch/delete", request -> {
+            documents.removeIf(d -> request.body.contains("\"" + d.get("task_id") + "\""));
+            return true;
+        });
+        listScreen = Robolectric.buildActivity(SpeechTextHistoryListActivity.class).setup();
+        SpeechTextHistoryListActivity list = listScreen.get();
+        RecyclerView rows = list.getBinding().reSpeechTextHistoryList;
+        int row = 1 + list.getHistoryAdapter().getHeaderLayoutCount();
+        idleUntil(() -> list.getItemList().size() == 3);
+        // Selection mode, the first document's row, delete, and the confirmation.
+        list.getBinding().tvMulti.performClick();
+        idleUntil(() -> rows.findViewHolderForAdapterPosition(row) != null);
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        list.getBinding().llDel.performClick();
+        idleUntil(() -> list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DelAiDialog && f.getView() != null));
+        list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DelAiDialog).findFirst().get()
+                .requireView().findViewById(R.id.tvConfirmCommunal).performClick();
+        idleUntil(() -> server.requests.contains("POST " + DOCUMENTS + "/batch/delete"));
+        // The reloaded list lacks the deleted document, and the list has left selection mode.
+        idleUntil(() -> list.getItemList().size() == 2);
+        assertEquals("d-2", list.getItemList().get(1).getTaskId());
+        assertFalse(list.getHistoryAdapter().getSelectMode());
     }
 
     private static HistoryFragment2 history(NewMainActivity main) {
