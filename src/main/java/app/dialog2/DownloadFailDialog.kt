@@ -29,11 +29,12 @@ class DownloadFailDialog : BaseFragmentDialog<DialogFragmentToastNewBinding>(){
 
     fun showAutoDismiss(manager: FragmentManager) {
         this.show(manager, "downfail")
-        // The dismiss runs three seconds after show on the main looper; the isAdded check skips it
-        // if the dialog was already dismissed or its host is gone.
+        // The dismiss runs three seconds after show on the main looper, also after the host's
+        // state is saved; the isAdded check skips it if the dialog was already dismissed or its
+        // host is gone.
         Handler(Looper.getMainLooper()).postDelayed({
             if (this.isAdded) {
-                this.dismiss()
+                this.dismissAllowingStateLoss()
             }
         }, 3000)
     }

@@ -71,12 +71,13 @@ class CustomerServiceFragment : BaseFragmentDialog<DialogFragmentToastCheckBindi
     }
 
     /**
-     * Shows the dialog under the tag "checkResult" and closes it 3000 ms later on the main thread.
+     * Shows the dialog under the tag "checkResult" and closes it 3000 ms later on the main thread,
+     * also when the app went to the background and its state is saved meanwhile.
      */
     fun showAutoDismiss(fragmentManager: FragmentManager) {
         show(fragmentManager, "checkResult")
         Handler(Looper.getMainLooper()).postDelayed({
-            dismiss()
+            dismissAllowingStateLoss()
         }, 3000)
     }
 }
