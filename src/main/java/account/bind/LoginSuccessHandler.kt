@@ -65,14 +65,20 @@ object LoginSuccessHandler {
             // dingding or wechat, or the caller forces it.
             if (phoneNumber.isNullOrEmpty() && (loginSuccessEvent.method == "qq" || loginSuccessEvent.method == "dingding" || loginSuccessEvent.method == "wechat" || forceShouldShowSpeechToText)) {
                 // Both observers are tied to the host activity's lifecycle. Whichever event
-                // arrives posts the login and runs the callback.
+                // arrives first posts the login and runs the callback; it removes both observers,
+                // as a new call removes those of an earlier one, so the callback runs once.
+                val removeObservers = {
+                    LiveEventBus.get().with("account_new_binding_phone").removeObservers(hostActivity)
+                    LiveEventBus.get().with("account_confirm_login").removeObservers(hostActivity)
+                }
+                removeObservers()
                 LiveEventBus.get().with("account_new_binding_phone", BaseUserInfo::class.java).myObserve(
                     hostActivity,
-                    LoginEventObserver(0, loginSuccessEvent, callback)
+                    LoginEventObserver(0, loginSuccessEvent, { removeObservers(); callback() })
                 )
                 LiveEventBus.get().with("account_confirm_login").myObserve(
                     hostActivity,
-                    LoginEventObserver(1, loginSuccessEvent, callback)
+                    LoginEventObserver(1, loginSuccessEvent, { removeObservers(); callback() })
                 )
 
                 // Forced binding needs the feature flag to be on and a non-empty oauth id.
