@@ -68,9 +68,8 @@ class StoreReviewDialog : BaseFragmentDialog<DialogFragmentStoreReviewsBinding>(
         CoroutineScope(Dispatchers.Main).launch {
             delay(500L)
             if (!isAdded) return@launch
-            // Only the fourth choice leads to the store; the other four choices, including five,
-            // open feedback.
-            if (binding.ivChooseFour.isSelected) {
+            // The fourth and fifth choices lead to the store; the lower three open feedback.
+            if (binding.ivChooseFour.isSelected || binding.ivChooseFive.isSelected) {
                 openStoreReview()
             } else {
                 val intent = Intent(requireActivity(), FeedbackActivity::class.java)

@@ -101,6 +101,26 @@ public class MineSettingsTest {
         VipManager.clearUserRecCloudCache();
     }
 
+    @Test
+    public void theTopRatingOpensTheStorePage() {
+        server.on("POST", "/base/vip/v2/vips", request -> Map.of("status", 1, "period_type", "yearly", "expire_time", "2026-12-31"));
+        server.on("GET", "/app/reccloud/v2/users/{id}", request -> StoredUser.account(request,
+                Map.of("storage", Map.of("limit", 10, "used", 2)), Map.of("permanent", 0, "bonus", 0)));
+        MineFragment mine = mineTab();
+        String rate = mine.getString(R.string.store_title_mine);
+        Idle.until(() -> mine.getFunctionItems().stream().anyMatch(item -> rate.equals(item.getName())), 15_000);
+        tapRow(mine, R.string.store_title_mine);
+        Idle.seconds(1);
+        StoreReviewDialog dialog = (StoreReviewDialog) mine.getChildFragmentManager().findFragmentByTag("store");
+
+        dialog.requireView().findViewById(R.id.ivChooseFive).performClick();
+        Idle.seconds(1);
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+        VipManager.clearUserRecCloudCache();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
