@@ -204,7 +204,7 @@ class LiveDataObserverDispatcher(
                         // Threshold in characters: 300 for the listed codes, 1000 otherwise, since
                         // rawText.length counts characters, not words.
                         val catchWordCount = when (langCode) {
-                            "zh", "jp", "tw" -> 300
+                            "zh", "ja", "tw" -> 300
                             else -> 1000
                         }
                         val tempList = ArrayList<RealtimeTextSegments>()

@@ -22,6 +22,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.bean.LanguageBeanCreate;
 import com.melvovan.reccloud.bean.RealtimeUnSavedSegments;
 import com.melvovan.reccloud.db.AppDatabase;
 import com.melvovan.reccloud.recorder.service.RealTimeAudioRecordService;
@@ -222,6 +223,40 @@ public class RealTimeSttTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         pausePlay.performClick();
         Idle.until(() -> page.getViewModel().isRecording() && wav.length() > paused + 32_000, 15_000);
+    }
+
+    /**
+     * A Japanese session sends its closed sentences to the server while still recording once they
+     * hold 300 characters, as a Chinese one does.
+     */
+    @Test
+    public void aJapaneseSessionSavesItsSentencesOnceTheyHoldThreeHundredCharacters() throws Exception {
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        Idle.until(() -> VipManager.userRecCloudInfoLiveData.getValue() != null, 15_000);
+        Intent open = new Intent(app, RealTimeSTTActivity.class)
+                .putExtra("language", new LanguageBeanCreate("ja", "\u65e5\u672c\u8a9e", false, ""))
+                .putExtra("pageFrom", "SpeechTextFragment");
+        screen = Robolectric.buildActivity(RealTimeSTTActivity.class, open).setup();
+        RealTimeSTTActivity page = screen.get();
+        Idle.until(() -> !page.getViewModel().taskId.isEmpty(), 10_000);
+        String taskId = page.getViewModel().taskId;
+        assertEquals("ja", server.state.get(taskId));
+        startRecorder();
+        Idle.until(() -> page.getViewModel().isRecording(), 15_000);
+
+        // Two sentences of 200 characters each ("\u3042" is the kana "a").
+        String words = "\u3042".repeat(200);
+        for (int index = 1; index <= 2; index++) {
+            RealTimeAudioRecordService.sttHelper.getRealTimeSTTListener().onResult("{\"header\":{\"namespace\":\"SpeechTranscriber\","
+                    + "\"name\":\"SentenceEnd\",\"status\":20000000,\"status_text\":\"\",\"message_id\":\"\",\"task_id\":\"\"},"
+                    + "\"payload\":{\"index\":" + index + ",\"time\":" + index * 1000 + ",\"result\":\"" + words + "\",\"fixed_result\":\"\","
+                    + "\"unfixed_result\":\"\",\"confidence\":0.9,\"status\":0}}", true);
+            int count = index;
+            Idle.until(() -> page.getSourceFragment().getSegments().size() == count, 10_000);
+        }
+        Idle.until(() -> server.state.containsKey("segments " + taskId), 10_000);
+        assertEquals(2, ((JsonArray) server.state.get("segments " + taskId)).size());
+        assertTrue(page.getViewModel().isRecording());
     }
 
     @Test
