@@ -45,12 +45,14 @@ class GenerateSettingDialog : BaseBottomFragmentDialog<DialogQuaveRioGenerateSet
                 // The copy keeps the ratio and audio choice unchanged.
                 setting = setting.copy(resolution = value)
                 refreshResolutionSelection()
+                onSettingChanged?.invoke(setting)
             }
         }
         ratioOptions().forEach { (view, value) ->
             view.setOnClickListener {
                 setting = setting.copy(ratio = value)
                 refreshRatioSelection()
+                onSettingChanged?.invoke(setting)
             }
         }
         binding.layoutRemoveAudioSwitch.setOnClickListener {
@@ -58,6 +60,7 @@ class GenerateSettingDialog : BaseBottomFragmentDialog<DialogQuaveRioGenerateSet
             val enabled = !binding.layoutRemoveAudioSwitch.isChecked
             setting = setting.copy(removeAudio = enabled)
             binding.layoutRemoveAudioSwitch.isChecked = enabled
+            onSettingChanged?.invoke(setting)
         }
     }
 

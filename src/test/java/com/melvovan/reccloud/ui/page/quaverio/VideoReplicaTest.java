@@ -201,6 +201,29 @@ public class VideoReplicaTest {
         assertEquals("u-look.png", task.getAsJsonArray("images").get(0).getAsJsonObject().get("resource_id").getAsString());
     }
 
+    /** A ratio and resolution picked in the generate settings go with the replica task. */
+    @Test
+    public void theRatioPickedInTheSettingsGoesWithTheReplicaTask() throws Exception {
+        QuaveRioActivity screen = Robolectric.buildActivity(QuaveRioActivity.class).setup().get();
+        idle(1);
+        pickVideoAndImage(screen);
+        screen.getBinding().layoutGenerateSetting.performClick();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        app.welvimex.GenerateSettingDialog settings = (app.welvimex.GenerateSettingDialog)
+                screen.getSupportFragmentManager().findFragmentByTag("QuaveRioGenerateSettingDialog");
+        settings.getBinding().tvRatio916.performClick();
+        settings.getBinding().tvResolution720.performClick();
+        settings.dismiss();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        assertEquals("9:16 · 720p", screen.getBinding().tvGenerateSettingSummary.getText().toString());
+        screen.getBinding().btnGenerate.performClick();
+
+        JsonObject task = waitFor(() -> (JsonObject) server.state.values().stream()
+                .filter(v -> v instanceof JsonObject).findFirst().orElse(null));
+        assertEquals("9:16", task.get("aspect_ratio").getAsString());
+        assertEquals("720p", task.get("resolution").getAsString());
+    }
+
     /** The source video dance.mp4 from its picker (5 s to 3 min), whose upload starts at once, and the reference image look.png from its. */
     private void pickVideoAndImage(QuaveRioActivity screen) throws Exception {
         File video = file("dance.mp4");
