@@ -87,8 +87,8 @@ class QuaveRioViewModel : ViewModel() {
     }
 
     /**
-     * Polls every 2 s until the state goes negative (failure) or reaches 1 with a non-blank uniqid
-     * (success).
+     * Polls every 2 s until the state goes negative (failure), reaches 1 with a non-blank uniqid
+     * (success) or five queries in a row fail (query failure).
      */
     private suspend fun pollStatus(taskId: String) {
         var retry = 0
@@ -139,7 +139,7 @@ class QuaveRioViewModel : ViewModel() {
                     // The counter goes back to zero after any successful response, so only
                     // consecutive failures count.
                     retry++
-                    if (retry >= Int.MAX_VALUE) {
+                    if (retry >= 5) {
                         postFailure(R.string.key_video_replica_query_failed, taskId = taskId)
                         return
                     }

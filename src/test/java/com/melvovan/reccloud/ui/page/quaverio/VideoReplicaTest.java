@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -222,6 +223,23 @@ public class VideoReplicaTest {
                 .filter(v -> v instanceof JsonObject).findFirst().orElse(null));
         assertEquals("9:16", task.get("aspect_ratio").getAsString());
         assertEquals("720p", task.get("resolution").getAsString());
+    }
+
+    /** A replica task whose queries keep failing ends its generating dialog with the query failure. */
+    @Test
+    public void aTaskWhoseQueriesKeepFailingEndsWithTheQueryFailure() throws Exception {
+        server.onInstead("GET", REPLICAS + "/{taskId}", req -> {
+            throw new ReplacementServer.Failure(500, "busy");
+        });
+        QuaveRioActivity screen = Robolectric.buildActivity(QuaveRioActivity.class).setup().get();
+        idle(1);
+        pickVideoAndImage(screen);
+        screen.getBinding().btnGenerate.performClick();
+
+        String failed = screen.getString(R.string.key_video_replica_query_failed);
+        // The toast (utilcode's) carries its text in its own view.
+        waitFor(() -> screen.loadingDialog == null && ShadowToast.getLatestToast() != null
+                && failed.equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString()));
     }
 
     /** The source video dance.mp4 from its picker (5 s to 3 min), whose upload starts at once, and the reference image look.png from its. */
