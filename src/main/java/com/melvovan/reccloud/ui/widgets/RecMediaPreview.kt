@@ -243,9 +243,9 @@ class RecMediaPreview : FrameLayout {
             currentTexts.add(words.sub_text)
         }
         Log.d("addCaptionsView", "captions: $temp -- ${captions.size} --- ${captionViews.size} -- ${currentWords.size} -- $currentTexts -- ${currentTexts.size} ")
-        // Text is placed only when fewer captions are active than views exist. Otherwise every
+        // Text is placed only when no more captions are active than views exist. Otherwise every
         // view is cleared and hidden.
-        if (currentTexts.size < captionViews.size) {
+        if (currentTexts.size <= captionViews.size) {
             for (i in 0 until captionViews.size) {
                 val textView = captionViews[i]
                 if (currentTexts.size - 1 >= i) {
