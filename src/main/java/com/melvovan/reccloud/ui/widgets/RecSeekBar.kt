@@ -205,7 +205,6 @@ class RecSeekBar : View {
             MotionEvent.ACTION_DOWN -> {
                 downX = event.x
                 downY = event.y
-                isDragging = true
                 //按下时在屏幕上的位置
                 touchFraction = (downX - height / 2f) / (width - height)
                 if (touchFraction < 0) {
@@ -216,6 +215,7 @@ class RecSeekBar : View {
                 }
                 //地板除  比如  8.7 返回8
                 progress = floor((touchFraction * max).toDouble()).toInt()
+                isDragging = true
                 postInvalidate()
                 listener?.onStartTrackingTouch(this)
             }

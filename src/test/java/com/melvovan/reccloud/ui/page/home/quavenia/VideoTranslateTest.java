@@ -10,7 +10,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.EditText;
@@ -29,6 +31,7 @@ import com.melvovan.reccloud.bean.LocalFileBean;
 import com.melvovan.reccloud.recorder.service.RecDownloadTaskService;
 import com.melvovan.reccloud.recorder.service.STFileUploadTaskService;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
+import com.melvovan.reccloud.ui.widgets.RecSeekBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -306,6 +309,17 @@ public class VideoTranslateTest {
         assertEquals("Hello", translated.getText().toString());
         assertEquals("Hallo", original.getText().toString());
         assertTrue(rewrite.isShowing());
+    }
+
+    /** A tap in the middle of the multi-speaker editor's seek bar moves its progress halfway. */
+    @Test
+    public void aTapOnTheEditorsSeekBarMovesItsProgress() throws Exception {
+        QuaveNiaEditMoreActivity editor = openEditor();
+        RecSeekBar bar = editor.findViewById(R.id.seek_bar);
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        assertEquals(bar.getMax() / 2, bar.getProgress());
     }
 
     /** Opens the multi-speaker editor on a translated task of two lines that the server keeps. */
