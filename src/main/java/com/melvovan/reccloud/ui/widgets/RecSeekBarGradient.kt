@@ -251,7 +251,6 @@ class RecSeekBarGradient @JvmOverloads constructor(
                 // 记录按下时的坐标
                 downX = event.x
                 downY = event.y
-                dragging = true
 
                 // 计算点击位置对应的进度百分比
                 touchFraction = (downX - height / 2f) / (width - height)
@@ -260,6 +259,7 @@ class RecSeekBarGradient @JvmOverloads constructor(
 
                 // 根据百分比计算新的进度值
                 progress = floor((touchFraction * max).toDouble()).toInt()
+                dragging = true
                 postInvalidate() // 请求重绘
                 seekBarListener?.onStartTrackingTouch(this) // 通知开始触摸跟踪
             }

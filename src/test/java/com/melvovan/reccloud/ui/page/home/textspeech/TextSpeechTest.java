@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
+import com.melvovan.reccloud.ui.widgets.RecSeekBarGradient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -131,6 +134,26 @@ public class TextSpeechTest {
         assertEquals(server.url() + "/speech/" + server.state.get("lastTask") + ".mp3", file);
         assertEquals(View.VISIBLE, single.getView().findViewById(R.id.llPlayAll).getVisibility());
         assertTrue(single.getMergePlayer().getPlayWhenReady());
+    }
+
+    /** A tap halfway along the made speech's seek bar moves the bar there and seeks the speech to it. */
+    @Test
+    public void aTapOnTheSeekBarSeeksTheSpeechThere() {
+        TextSpeechActivity screen = Robolectric.buildActivity(TextSpeechActivity.class).setup().get();
+        SingleTextSpeechFragment single = screen.getSingleFragment();
+        idleUntil(() -> single.getSelectedTimbre() != null);
+        ((EditText) single.getView().findViewById(R.id.edContent)).setText("Good morning, everyone.");
+        single.getView().findViewById(R.id.llMerge).performClick();
+        idleUntil(() -> single.getMergePlayer().getCurrentMediaItem() != null);
+
+        RecSeekBarGradient bar = single.getView().findViewById(R.id.seek_bar);
+        float x = bar.getHeight() / 2f + (bar.getWidth() - bar.getHeight()) / 2f;
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+        assertTrue(bar.getWidth() > bar.getHeight());
+        assertEquals(bar.getMax() / 2, bar.getProgress());
+        assertEquals(bar.getMax() / 2, single.getMergePlayer().getCurrentPosition());
     }
 
     /** The multi-speaker page's upload button fills its text from a picked text file. */
