@@ -19,7 +19,6 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBar()
         var type = javaClass.genericSuperclass
         // 沿父类查找带泛型的父类
         var parameterizedType: ParameterizedType? = if (type is ParameterizedType) type else null
@@ -35,6 +34,7 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : BaseActivity() {
             val method = cls?.getDeclaredMethod("inflate", LayoutInflater::class.java)
             binding = method?.invoke(null, layoutInflater) as T
             setContentView(binding.root)
+            setStatusBar()
         } catch (e: NoSuchMethodException) {
             e.printStackTrace()
         } catch (e: IllegalAccessException) {

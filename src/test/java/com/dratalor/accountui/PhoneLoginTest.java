@@ -25,6 +25,7 @@ import com.google.gson.JsonParser;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 import com.melvovan.reccloud.wxapi.WXEntryActivity;
+import com.pelnemex.account.ui.AccountPolicyActivity;
 import com.pelnemex.common.business.api.AppConfig;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -162,6 +163,18 @@ public class PhoneLoginTest {
         Idle.until(login::isFinishing, 15_000);
         assertTrue(home.isFinishing());
         assertEquals(NewMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The phone login page's web page (its policy links' DialogHelper.openWebPage) fits its content to the system windows, as that page asks. */
+    @Test
+    public void thePolicyPageFitsItsContentToTheSystemWindows() {
+        AccountPhoneHomeActivity home = Robolectric.buildActivity(AccountPhoneHomeActivity.class, launchLoggedOut()).setup().get();
+        idle(1);
+        DialogHelper.openWebPage(home, app.getString(R.string.account_service_terms), DialogHelper.serviceTermsUrl, null);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(AccountPolicyActivity.class.getName(), open.getComponent().getClassName());
+        AccountPolicyActivity page = Robolectric.buildActivity(AccountPolicyActivity.class, open).setup().get();
+        assertTrue(page.viewBinding.getRoot().getFitsSystemWindows());
     }
 
     @Test
