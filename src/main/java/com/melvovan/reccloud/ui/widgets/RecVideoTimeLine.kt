@@ -814,8 +814,9 @@ class RecVideoTimeLine(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         postInvalidate()
     }
 
-    fun setUp(videoUrl: String) {
+    fun setUp(videoUrl: String, durationMs: Int) {
         this.videoUrl = videoUrl
+        this.durationMs = durationMs
         // The extractor needs the cover size, so before the first measure it is created from
         // onMeasure instead.
         if (frameExtractor == null && frameWidth != 0 && frameHeight != 0) {
