@@ -26,9 +26,9 @@ fun updateTvList(
     if (!pageMatches) return
     data.items.forEach { item ->
         for (task in downloadingList) {
-            // Both item ids are compared against the same task uniqid, so a task only matches an
-            // item whose uniqid and task_id are equal.
-            if (item.uniqid == task.fileBean.uniqid && item.task_id == task.fileBean.uniqid) {
+            // The task's file uniqid may hold the item's uniqid or its task_id, so either one
+            // matches.
+            if (item.uniqid == task.fileBean.uniqid || item.task_id == task.fileBean.uniqid) {
                 item.downloadStatus = if (task.running) 1 else if (task.finished) -1 else 0
                 item.downloadProgress = task.status
             }

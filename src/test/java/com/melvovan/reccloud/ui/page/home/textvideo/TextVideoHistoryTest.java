@@ -20,7 +20,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.dratalor.commondata.bean.VipInfo;
 import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.recorder.service.RecDownloadTaskService;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
 import com.melvovan.reccloud.ui.page.history.TextVideoHistoryFragment;
 import com.melvovan.reccloud.ui.page.space.FilePlayerActivity;
@@ -33,15 +35,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.common.VipManager;
 import app.history.HistoryFragment2;
+import app.history.TextVideoHistoryClickListener;
+import app.request.RecDownloadManager;
 import app.textvideo.TextVideoFragment;
 import stubserver.ReplacementServer;
 import testsupport.DeleteDialog;
@@ -317,6 +324,54 @@ public class TextVideoHistoryTest {
         dialog.findViewById(R.id.tvConfirmCommunal).performClick();
         idleUntil(() -> page.getDataList().isEmpty());
         assertEquals("1", server.state.get("deleted.tv-2"));
+    }
+
+    @Test
+    public void aFailedDownloadStillShowsAsFailedAfterARefreshReloadsTheList() {
+        // The first task is made, with its video; its download address names a file the storage host lacks.
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> tasks = (List<Map<String, Object>>) server.state.get("Bearer token-1");
+        tasks.get(0).put("uniqid", "u-tv-1");
+        tasks.get(0).put("vod_url", server.url() + "/video-tv-1.mp4");
+        server.on("GET", API + "/{uniqid}/download", request -> Map.of("url", server.url() + "/gone/" + request.param("uniqid") + ".mp4"));
+        // The user's own paid membership (downloading is for members).
+        VipInfo member = new VipInfo();
+        member.setStatus(1);
+        VipManager.getVipInfoLiveData().setValue(member);
+        screen = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = screen.get();
+        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
+        idleUntil(() -> find(main, HistoryFragment2.class) != null && find(main, HistoryFragment2.class).isResumed());
+        HistoryFragment2 history = (HistoryFragment2) find(main, HistoryFragment2.class);
+        history.getView().findViewById(R.id.tv_video_selector).performClick();
+        TextVideoHistoryFragment page = history.getTextVideoFragment();
+        RecyclerView rows = page.getView().findViewById(R.id.re_video_functions);
+        idleUntil(() -> page.isResumed() && page.getDataList().size() == 2 && rows.findViewHolderForAdapterPosition(0) != null);
+        Idle.seconds(2);
+        idleUntil(() -> !page.getViewModel().isLoadingFirstPage);
+        ServiceController<RecDownloadTaskService> service = null;
+        try {
+            rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_down).performClick();
+            // The system starts the download service that the app asked for.
+            Intent start = shadowOf(app).getNextStartedService();
+            while (start != null && !start.getComponent().getClassName().equals(RecDownloadTaskService.class.getName())) {
+                start = shadowOf(app).getNextStartedService();
+            }
+            service = Robolectric.buildService(RecDownloadTaskService.class, start).create().startCommand(0, 1);
+            idleUntil(() -> page.getDataList().get(0).getDownloadStatus() == -1);
+
+            // A pull reloads the list (the page's refresh listener); the row still shows its failed download.
+            int listed = Collections.frequency(server.requests, "GET " + API + "/list");
+            new TextVideoHistoryClickListener(page, 3).onRefresh();
+            idleUntil(() -> Collections.frequency(server.requests, "GET " + API + "/list") > listed);
+            idleUntil(() -> !page.getViewModel().isLoadingFirstPage);
+            assertEquals("u-tv-1", page.getDataList().get(0).getUniqid());
+            assertEquals(-1, page.getDataList().get(0).getDownloadStatus());
+        } finally {
+            RecDownloadManager.INSTANCE.removeSpaceTask("u-tv-1");
+            if (service != null) service.destroy();
+            VipManager.clearUserRecCloudCache();
+        }
     }
 
     @Test
