@@ -429,9 +429,9 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
                     val map = LinkedHashMap<String, String>()
                     map["type"] = audioDiffer.toString()
                     map["task_ids"] = serverList.toString()
-                    // Unlike the translation body, action_type is not sent here; the map built
-                    // above holds the type and ids but is not passed into the request.
-                    val body = "{\"task_ids\":[\"" + serverList.joinToString("\",\"") + "\"]}"
+                    // The body carries the map's type, as the subtitle batch delete does: for
+                    // ids a and b with files also deleted, {"task_ids":["a","b"],"type":1}.
+                    val body = "{\"task_ids\":[\"" + serverList.joinToString("\",\"") + "\"],\"type\":" + audioDiffer + "}"
                     val url = repository.getHostUrl() + "/ai/audio/recognition/automatic/documents/batch/delete"
                     val content = repository.handleRequest(url, "POST", body)
                     val params = HashMap<String, String?>()

@@ -188,6 +188,33 @@ public class SpeechTextHistoryTest {
         assertFalse(list.getHistoryAdapter().getSelectMode());
     }
 
+    @Test
+    public void aBatchDeleteWithItsFilesTickedAsksTheServerToDeleteTheFilesToo() {
+        // The server keeps the delete type (1: the document's files go too) of each deleted document.
+        server.on("POST", DOCUMENTS + "/batch/delete", request -> {
+            Map<?, ?> body = new com.google.gson.Gson().fromJson(request.body, Map.class);
+            Object type = body.get("type") instanceof Number ? ((Number) body.get("type")).intValue() : "none";
+            for (Object taskId : (List<?>) body.get("task_ids")) server.state.put("deleted." + taskId, type);
+            return true;
+        });
+        listScreen = Robolectric.buildActivity(SpeechTextHistoryListActivity.class).setup();
+        SpeechTextHistoryListActivity list = listScreen.get();
+        RecyclerView rows = list.getBinding().reSpeechTextHistoryList;
+        int row = 1 + list.getHistoryAdapter().getHeaderLayoutCount();
+        idleUntil(() -> list.getItemList().size() == 3);
+        list.getBinding().tvMulti.performClick();
+        idleUntil(() -> rows.findViewHolderForAdapterPosition(row) != null);
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        list.getBinding().llDel.performClick();
+        idleUntil(() -> list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DelAiDialog && f.getView() != null));
+        android.view.View dialog = list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DelAiDialog).findFirst().get().requireView();
+        // The files are ticked to go with the document.
+        if (!dialog.findViewById(R.id.tvChoose).isSelected()) dialog.findViewById(R.id.llTips).performClick();
+        dialog.findViewById(R.id.tvConfirmCommunal).performClick();
+        idleUntil(() -> server.state.containsKey("deleted.d-1"));
+        assertEquals(1, server.state.get("deleted.d-1"));
+    }
+
     private static HistoryFragment2 history(NewMainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HistoryFragment2) return (HistoryFragment2) f;
