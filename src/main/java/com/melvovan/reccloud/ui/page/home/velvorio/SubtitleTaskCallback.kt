@@ -9,19 +9,18 @@ import com.melvovan.reccloud.http.data.captions.RequestChangeCaptions
 import app.util.ToastUtils.showErrorCode as toastErrorCode
 
 /**
- * Callback for one language's save; only the one with the last index sends the final check-save.
+ * Callback for one language's save; the last language to be saved sends the final check-save.
  */
 class SubtitleTaskCallback(
-    private val index: Int,
     private val activity: VelvoRioEditActivity,
     private val uniqid: String,
     private val exit: Boolean
 ) : AiSubtitleHelper.SaveCallback {
 
     override fun onSuccess() {
-        // The trigger depends on index, not completion order, so the final request may run before
-        // earlier saves finish, and a failure elsewhere does not stop it.
-        if (index == activity.savedCaptions.size - 1) {
+        // A failed save is never counted down, so the final request runs only after every
+        // language is saved, whatever order their answers come in.
+        if (--activity.savesLeft == 0) {
             val reqSave = RequestChangeCaptions(uniqid, activity.currentLanguage.code, 1)
             SubtitlesApi.updateCaptions(reqSave, SaveCaptionsCallback(exit, activity), activity)
         }

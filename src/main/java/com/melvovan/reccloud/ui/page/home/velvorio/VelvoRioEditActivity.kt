@@ -137,6 +137,8 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
     val duration2 = 60000
 
     var savedCaptions = ArrayList<ResponseSaveCaptions>()
+    /** Language saves of the current save not yet succeeded; SubtitleTaskCallback counts them down. */
+    var savesLeft = 0
     var captionViews = ArrayList<TextView>()
 
     var subtitles: MutableList<Subtitle> = mutableListOf()
@@ -396,7 +398,7 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
 
     /**
      * Logs the current style for analytics, then saves each cached language; the final check-save
-     * runs from SubtitleTaskCallback once the last index succeeds.
+     * runs from SubtitleTaskCallback once every language's save has succeeded.
      */
     fun saveAndExit(exit: Boolean) {
         val alpha =
@@ -439,13 +441,14 @@ class VelvoRioEditActivity : BaseActivity<ActivityVelvoRioBinding>() {
         EventTracker.logEvent("Expose_AiSubtitles_Complete", hashMap)
 
         uniqid?.let { uid ->
-            savedCaptions.forEachIndexed { index, captions ->
+            savesLeft = savedCaptions.size
+            savedCaptions.forEach { captions ->
 
                 val resStyle = ResponseCheckCaptionsStyle(captions.lang, captionsStyle?.style, uid)
 
                 // Each language is sent with its state; only the chosen one has state 1.
                 val reqSave = RequestSaveCaptions(uid, listOf(Subtitles(captions.subtitles, captions.lang, captions.state)))
-                val callback = SubtitleTaskCallback(index, this, uid, exit)
+                val callback = SubtitleTaskCallback(this, uid, exit)
                 AiSubtitleHelper.postSaveCaptions(reqSave, this, callback, resStyle)
             }
         }

@@ -1,6 +1,7 @@
 package com.melvovan.reccloud.ui.page.home.velvorio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melvovan.reccloud.R;
+import com.melvovan.reccloud.bean.FileBean;
+import com.melvovan.reccloud.bean.LanguageBeanCreate;
 import com.melvovan.reccloud.bean.RecFont;
 import com.melvovan.reccloud.recorder.service.STFileUploadTaskService;
 import com.melvovan.reccloud.ui.page.NewMainActivity;
@@ -37,6 +40,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -277,6 +281,40 @@ public class AiSubtitlesTest {
         String srt = documents.files.values().iterator().next().toString();
         assertTrue(srt.contains("00:00:00,000 --> 00:00:01,500\nWelcome"));
         assertEquals(android.view.View.VISIBLE, page.requireView().findViewById(R.id.iv_down_success).getVisibility());
+    }
+
+    /**
+     * The single-language subtitle editor saves each language of the file; when the server keeps
+     * one and refuses the other, the save is not completed and the editor does not close as saved.
+     */
+    @Test
+    public void aSaveThatOneLanguageFailsIsNotCompleted() {
+        String captions = API + "/ai/av/subtitles/videos/u-talk";
+        server.onInstead("GET", API + "/ai/av/subtitles/videos/{uniqid}", request -> List.of(
+                Map.of("lang", "en", "source_lang", "en", "state", 1, "user_type", 0, "content", "Welcome",
+                        "subtitles", List.of(Map.of("text", "Welcome", "start", 0, "end", 1500))),
+                Map.of("lang", "de", "source_lang", "en", "state", 0, "user_type", 0, "content", "Willkommen",
+                        "subtitles", List.of(Map.of("text", "Willkommen", "start", 0, "end", 1500)))));
+        server.on("PUT", API + "/ai/av/subtitles/videos/{uniqid}", request -> true);
+        // The English captions are refused, the German ones kept.
+        server.on("POST", API + "/ai/av/subtitles/videos/{uniqid}", request -> {
+            JsonObject sent = JsonParser.parseString(request.body).getAsJsonObject().getAsJsonArray("subtitles").get(0).getAsJsonObject();
+            if (sent.get("lang").getAsString().equals("en")) throw new ReplacementServer.Failure(10500, "captions not saved");
+            return true;
+        });
+        FileBean file = new FileBean("u-talk", "talk", 90000, 2048, "", 0, null, 1, 0, 0, null, 0, 1, 0, "mp4", 0, 0);
+        Intent open = new Intent(app, VelvoRioEditActivity.class).putExtra("fileBean", file)
+                .putExtra("code", new LanguageBeanCreate("en", "English", true, "en")).putExtra("fromInfo", "SpaceFragment");
+        VelvoRioEditActivity screen = Robolectric.buildActivity(VelvoRioEditActivity.class, open).setup().get();
+        idleUntil(() -> screen.getSavedCaptions().size() == 2 && server.requests.contains("PUT " + captions));
+
+        screen.getBinding().vToolbar.tvActionTwo.performClick();
+        idleUntil(() -> Collections.frequency(server.requests, "POST " + captions) == 2);
+        long answered = System.currentTimeMillis() + 2000;
+        idleUntil(() -> System.currentTimeMillis() > answered);
+
+        assertEquals(1, Collections.frequency(server.requests, "PUT " + captions));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static HistoryFragment2 historyTab(NewMainActivity main) {
