@@ -209,8 +209,9 @@ class ChooseAudioDialog : Runnable {
                         )
                     )
                 } catch (e: Exception) {
-                    // Only ApiException reaches the listener; other failures are just logged, so
-                    // the listener gets no callback for them.
+                    // An ApiException reaches the listener with the server's status; other
+                    // failures (network, parsing) reach it as status -2, as LiveDataCallback
+                    // reports them for the other requests.
                     if (e is ApiException) {
                         val handler = Handler(Looper.getMainLooper())
                         handler.post(
@@ -231,6 +232,9 @@ class ChooseAudioDialog : Runnable {
                             "getChangeCaptions: Unknown error",
                             e
                         )
+                        Handler(Looper.getMainLooper()).post {
+                            getCaptionsListener.onError(-2, 0, e.message)
+                        }
                     }
                     Logger.d(
                         "getChangeCaptions",

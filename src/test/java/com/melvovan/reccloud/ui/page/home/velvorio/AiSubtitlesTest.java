@@ -34,9 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -281,6 +283,48 @@ public class AiSubtitlesTest {
         String srt = documents.files.values().iterator().next().toString();
         assertTrue(srt.contains("00:00:00,000 --> 00:00:01,500\nWelcome"));
         assertEquals(android.view.View.VISIBLE, page.requireView().findViewById(R.id.iv_down_success).getVisibility());
+    }
+
+    /**
+     * A download whose captions request gets a gateway's error page in place of the server's
+     * answer ends with the error toast, and nothing is saved.
+     */
+    @Test
+    public void aHistoryDownloadWhoseCaptionsCannotBeReadShowsTheError() {
+        Map<String, Object> done = new LinkedHashMap<>(Map.of("uniqid", "u-talk", "title", "talk", "cover", "",
+                "url", "", "duration", 90000, "size", 2048, "ext", "mp4", "created_at", 1700000000L, "type", 0));
+        done.put("task_id", "vs-old");
+        done.put("state", 1);
+        server.on("GET", API + "/ai/av/subtitles/videos", request -> Map.of("total", 1, "items", List.of(done)));
+        server.onInstead("GET", API + "/ai/av/subtitles/videos/{uniqid}", request -> new ReplacementServer.Raw(502,
+                Map.of("Content-Type", "text/html"), "<html><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8)));
+        VipInfo member = new VipInfo();
+        member.setStatus(1);
+        VipManager.getVipInfoLiveData().setValue(member);
+        DeviceMedia.Gallery documents = DeviceMedia.Gallery.open(app);
+        mainScreen = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = mainScreen.get();
+        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
+        idleUntil(() -> historyTab(main) != null && historyTab(main).isResumed());
+        historyTab(main).requireView().findViewById(R.id.tv_subtitles_selector).performClick();
+        SubtitleHistoryFragment page = historyTab(main).getRealtimeFragment();
+        idleUntil(() -> page.isResumed() && page.getHistories().size() == 1);
+        RecyclerView rows = page.requireView().findViewById(R.id.re_video_functions);
+        idleUntil(() -> rows.getChildCount() > 0);
+
+        rows.getChildAt(0).findViewById(R.id.ll_download).performClick();
+        idle();
+        android.app.Dialog choice = ShadowDialog.getLatestDialog();
+        choice.findViewById(R.id.llChooseTranContentText).performClick();
+        // Past the toasts' 3 s repeat guard, so that an earlier toast of the same text does not hide this one.
+        Idle.seconds(4);
+        int shown = ShadowToast.shownToastCount();
+        choice.findViewById(R.id.ll_sure).performClick();
+        String error = app.getString(R.string.respuest_file_tips_common);
+        idleUntil(() -> ShadowToast.shownToastCount() > shown && error.equals(ShadowToast.getTextOfLatestToast()));
+
+        assertTrue(server.requests.contains("GET " + API + "/ai/av/subtitles/videos/u-talk"));
+        assertTrue(documents.files.isEmpty());
     }
 
     /**
