@@ -76,7 +76,6 @@ class YoutubeSummaryActivity : BaseActivity<ActivityYoutubeSummaryBinding>() {
     var videoTitle = ""
 
     private var pending_tab = DEFAULT_TAB
-    private var tab_index = DEFAULT_TAB
 
     /** Fragments used for ViewPager2 */
     lateinit var fragmentSummary: YoutubeSummaryFragment
@@ -120,11 +119,11 @@ class YoutubeSummaryActivity : BaseActivity<ActivityYoutubeSummaryBinding>() {
 
         showWaitingState()
         if (type == 11) {
-            tab_index = 0
-            binding.vpContent.setCurrentItem(tab_index, false)
+            tabIndex = 0
+            binding.vpContent.setCurrentItem(tabIndex, false)
         } else {
-            tab_index = 1
-            binding.vpContent.setCurrentItem(tab_index, false)
+            tabIndex = 1
+            binding.vpContent.setCurrentItem(tabIndex, false)
         }
         applyGradientStyle()
         disableActions()
@@ -265,7 +264,7 @@ class YoutubeSummaryActivity : BaseActivity<ActivityYoutubeSummaryBinding>() {
     fun applyGradientStyle() {
         val selectedTabView: TextView
         val unselectedTabView: TextView
-        if (tab_index == 0) {
+        if (tabIndex == 0) {
             selectedTabView = binding.tvSummary
             unselectedTabView = binding.tvSource
         } else {
@@ -441,7 +440,7 @@ class YoutubeSummaryActivity : BaseActivity<ActivityYoutubeSummaryBinding>() {
             return
         }
 
-        if (tab_index == 0) {
+        if (tabIndex == 0) {
             val summaryEmpty = detail.summary.isNullOrBlank()
             binding.ivCopy.visibility = if (!summaryEmpty) View.VISIBLE else View.GONE
             binding.llImport.visibility = if (!summaryEmpty) View.VISIBLE else View.INVISIBLE

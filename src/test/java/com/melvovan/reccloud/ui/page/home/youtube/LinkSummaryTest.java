@@ -198,6 +198,33 @@ public class LinkSummaryTest {
         assertEquals("Lecture notes", done.get("title"));
     }
 
+    @Test
+    public void theSummaryTabOfATranscriptOnlyTaskOffersNoCopy() throws Exception {
+        // A link transcribed without a summary (type 12): its page opens on the subtitles tab.
+        server.state.put("yt-1", new LinkedHashMap<>(Map.of("url", LINK, "type", "12")));
+        server.state.put("yt-1.polls", 1);
+        YoutubeSummaryActivity page = openFinished("yt-1", 12);
+        assertEquals(View.VISIBLE, page.getBinding().ivCopy.getVisibility());
+
+        page.getBinding().tvSummary.performClick();
+        idle(0);
+
+        assertEquals(View.GONE, page.getBinding().ivCopy.getVisibility());
+        assertEquals(View.INVISIBLE, page.getBinding().llImport.getVisibility());
+    }
+
+    /** The summary page of a task that the server has finished, as the summaries list opens it. */
+    private YoutubeSummaryActivity openFinished(String taskId, int type) throws Exception {
+        Intent open = new Intent(app, YoutubeSummaryActivity.class).putExtra("task_id", taskId)
+                .putExtra("title", "Video abc123").putExtra("type", type);
+        YoutubeSummaryActivity page = Robolectric.buildActivity(YoutubeSummaryActivity.class, open).setup().get();
+        for (long end = System.currentTimeMillis() + 10_000; page.getBinding().layoutWaiting.getRoot().getVisibility() != View.GONE; ) {
+            if (System.currentTimeMillis() > end) fail("timed out; requests: " + server.requests);
+            idle(0);
+        }
+        return page;
+    }
+
     private static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         try {
