@@ -32,8 +32,12 @@ class YoutubeSourceFragment : BaseFragment<FragmentYoutubeSourceBinding>() {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        // The empty observer keeps detail active for this fragment's lifecycle without reacting to
-        // changes.
-        viewModel.detail.observe(this) { }
+        // Each detail refills the list with its subtitles.
+        viewModel.detail.observe(this) {
+            data.clear()
+            it?.subtitles?.let(data::addAll)
+            adapter?.isMoreThanHour = (it?.duration ?: 0L) > 3600L
+            adapter?.notifyDataSetChanged()
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -211,6 +212,19 @@ public class LinkSummaryTest {
 
         assertEquals(View.GONE, page.getBinding().ivCopy.getVisibility());
         assertEquals(View.INVISIBLE, page.getBinding().llImport.getVisibility());
+    }
+
+    @Test
+    public void theSubtitlesTabListsTheVideosSubtitles() throws Exception {
+        server.state.put("yt-1", new LinkedHashMap<>(Map.of("url", LINK, "type", "11")));
+        server.state.put("yt-1.polls", 1);
+        YoutubeSummaryActivity page = openFinished("yt-1", 11);
+
+        page.getBinding().tvSource.performClick();
+        Idle.until(() -> page.findViewById(R.id.re_source) != null && ((RecyclerView) page.findViewById(R.id.re_source)).getChildCount() == 1, 10_000);
+        RecyclerView rows = page.findViewById(R.id.re_source);
+
+        assertEquals("Hello from the video", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
     }
 
     /** The summary page of a task that the server has finished, as the summaries list opens it. */
