@@ -56,6 +56,7 @@ import app.font.FontUtils;
 import app.history.HistoryFragment2;
 import app.common.VipManager;
 import app.history.SubtitleHistoryFragment;
+import app.util.ToastUtils;
 import com.dratalor.commondata.bean.VipInfo;
 
 import stubserver.ReplacementServer;
@@ -316,8 +317,8 @@ public class AiSubtitlesTest {
         idle();
         android.app.Dialog choice = ShadowDialog.getLatestDialog();
         choice.findViewById(R.id.llChooseTranContentText).performClick();
-        // Past the toasts' 3 s repeat guard, so that an earlier toast of the same text does not hide this one.
-        Idle.seconds(4);
+        // ToastUtils drops a repeat of its last text, which an earlier case may have left: another text first.
+        ToastUtils.showToast(app, "", false);
         int shown = ShadowToast.shownToastCount();
         choice.findViewById(R.id.ll_sure).performClick();
         String error = app.getString(R.string.respuest_file_tips_common);
