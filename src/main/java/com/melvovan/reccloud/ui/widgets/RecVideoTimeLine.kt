@@ -228,6 +228,13 @@ class RecVideoTimeLine(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         }
     }
 
+    /** The extractor is released with the view; onMeasure prepares a new one if it comes back. */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        frameExtractor?.release2()
+        frameExtractor = null
+    }
+
     override fun onScale(detector: ScaleGestureDetector): Boolean {
         val scale = detector.getScaleFactor()
         scaling = true
