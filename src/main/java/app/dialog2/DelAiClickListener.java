@@ -47,7 +47,7 @@ public final class DelAiClickListener implements View.OnClickListener {
                     dialogChoiceCallback2.onConfirm(Boolean.valueOf(((DialogCommunalDelAiBBinding) delAiDialog.getBinding()).tvChoose.isSelected()));
                 }
                 // The choice is only remembered when a tip text was given
-                if (!(((String) delAiDialog.tipText.getValue()).length() > 0)) {
+                if (!(delAiDialog.getTipText().length() > 0)) {
                     return;
                 }
                 break;

@@ -7,7 +7,7 @@ import com.melvovan.reccloud.base.BaseFragmentDialog
 import com.melvovan.reccloud.databinding.DialogCommunalDelAiBBinding
 
 class DelAiDialog : BaseFragmentDialog<DialogCommunalDelAiBBinding>() {
-    private val tipText: String by lazy {
+    val tipText: String by lazy {
         arguments?.getString("tips") ?: ""
     }
 
