@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -28,7 +27,8 @@ import com.melvovan.reccloud.init.GlobalApplication
 class NewFunctionsDialog : BaseBottomFragmentDialog<DialogNewFunctionsBinding>() {
 
     private lateinit var newFunction: UpdateNewFunction
-    private var pageIndex = 0
+    @JvmField
+    var pageIndex = 0
     var onConfirm: (() -> Unit)? = null
 
     @Volatile
@@ -69,13 +69,8 @@ class NewFunctionsDialog : BaseBottomFragmentDialog<DialogNewFunctionsBinding>()
             binding.vpIndicator.attachToViewPager(binding.vpNewFunctions)
             // The indicator is shown only when there is more than one page.
             binding.vpIndicator.visibility = if (newFunction.thumbnailUrl.size > 1) View.VISIBLE else View.GONE
-            binding.vpNewFunctions.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                @SuppressLint("SetTextI18n")
-                override fun onPageSelected(position: Int) {
-                    pageIndex = position
-                    updateNextButton() // 当页面改变时更新按钮文本
-                }
-            })
+            // 当页面改变时更新按钮文本
+            binding.vpNewFunctions.registerOnPageChangeCallback(PageChangeListener(this))
             updateNextButton()
         } else {
             binding.vpNewFunctions.visibility = View.GONE
@@ -91,7 +86,7 @@ class NewFunctionsDialog : BaseBottomFragmentDialog<DialogNewFunctionsBinding>()
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateNextButton() {
+    fun updateNextButton() {
         // With one thumbnail the first page is already the last, so the button shows buttonName
         // immediately.
         val isLastPage = pageIndex == newFunction.thumbnailUrl.size - 1
