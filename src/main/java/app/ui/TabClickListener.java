@@ -2,6 +2,9 @@ package app.ui;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Each type sets the selected index and highlight before its callback runs, so the callback sees
  * the new selection; types above 3 act as 3.
@@ -15,33 +18,33 @@ public final class TabClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 // The index is stored before updateSelection is called with the same value.
-                popup.selectedIndex = 0;
+                popup.setIdx(0);
                 popup.updateSelection(0);
-                cl.a_2 onSourceTranClick = popup.onSourceTranClick;
+                Function0<Unit> onSourceTranClick = popup.getOnSourceTranClick();
                 if (onSourceTranClick != null) {
                     onSourceTranClick.invoke();
                 }
                 break;
             case 1:
-                popup.selectedIndex = 1;
+                popup.setIdx(1);
                 popup.updateSelection(1);
-                cl.a_2 onSourceClick = popup.onSourceClick;
+                Function0<Unit> onSourceClick = popup.getOnSourceClick();
                 if (onSourceClick != null) {
                     onSourceClick.invoke();
                 }
                 break;
             case 2:
-                popup.selectedIndex = 2;
+                popup.setIdx(2);
                 popup.updateSelection(2);
-                cl.a_2 onEmptyClick = popup.onEmptyClick;
+                Function0<Unit> onEmptyClick = popup.getOnEmptyClick();
                 if (onEmptyClick != null) {
                     onEmptyClick.invoke();
                 }
                 break;
             default:
-                popup.selectedIndex = 3;
+                popup.setIdx(3);
                 popup.updateSelection(3);
-                cl.a_2 onTranClick = popup.onTranClick;
+                Function0<Unit> onTranClick = popup.getOnTranClick();
                 if (onTranClick != null) {
                     onTranClick.invoke();
                 }
