@@ -17,12 +17,14 @@ public final class TabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                // The index is stored before updateSelection is called with the same value.
+                // The index is stored before updateSelection is called with the same value. Each
+                // type runs the callback of the option it highlights (0 empty, 1 source, 2
+                // translation, 3 source plus translation, as updateSelection orders them).
                 popup.setIdx(0);
                 popup.updateSelection(0);
-                Function0<Unit> onSourceTranClick = popup.getOnSourceTranClick();
-                if (onSourceTranClick != null) {
-                    onSourceTranClick.invoke();
+                Function0<Unit> onEmptyClick = popup.getOnEmptyClick();
+                if (onEmptyClick != null) {
+                    onEmptyClick.invoke();
                 }
                 break;
             case 1:
@@ -36,17 +38,17 @@ public final class TabClickListener implements View.OnClickListener {
             case 2:
                 popup.setIdx(2);
                 popup.updateSelection(2);
-                Function0<Unit> onEmptyClick = popup.getOnEmptyClick();
-                if (onEmptyClick != null) {
-                    onEmptyClick.invoke();
+                Function0<Unit> onTranClick = popup.getOnTranClick();
+                if (onTranClick != null) {
+                    onTranClick.invoke();
                 }
                 break;
             default:
                 popup.setIdx(3);
                 popup.updateSelection(3);
-                Function0<Unit> onTranClick = popup.getOnTranClick();
-                if (onTranClick != null) {
-                    onTranClick.invoke();
+                Function0<Unit> onSourceTranClick = popup.getOnSourceTranClick();
+                if (onSourceTranClick != null) {
+                    onSourceTranClick.invoke();
                 }
         }
     }
