@@ -204,8 +204,9 @@ class TaskRunnable(
                         TaskRunnable(TASK_GET_SUBTITLES_PROGRESS_SUCCESS, callback, result)
                     )
                 } catch (e: Exception) {
-                    // Only an ApiException reaches the callback, through the error task. Any other
-                    // exception is only logged, and the callback is never told.
+                    // An ApiException reaches the callback through the error task; any other
+                    // exception (network, parsing) reaches it as status -2, as LiveDataCallback
+                    // reports it for the other requests.
                     if (e is ApiException) {
                         Handler(Looper.getMainLooper()).post(
                             TaskRunnable(TASK_GET_SUBTITLES_PROGRESS_ERROR, callback, e)
@@ -218,6 +219,7 @@ class TaskRunnable(
                         )
                     } else {
                         Logger.e(tag, "getSubtitleTasksProgress: Unknown error $e")
+                        Handler(Looper.getMainLooper()).post { callback.onFailure(-2, 0, e.message ?: "") }
                     }
                 }
             }
