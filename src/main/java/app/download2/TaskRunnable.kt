@@ -354,8 +354,8 @@ class TaskRunnable(
                 Looper.getMainLooper()
             ).post(CallbackRunnable(_this, result, 2))
         } catch (e: Exception) {
-            // As with the subtitle calls, only an ApiException is delivered to the callback. Other
-            // exceptions are only logged.
+            // As with the subtitle calls, an ApiException is delivered to the callback with the
+            // server's status; other exceptions (network, parsing) are delivered as status -2.
             if (e is ApiException) {
                 Handler(
                     Looper.getMainLooper()
@@ -368,6 +368,9 @@ class TaskRunnable(
                 )
             } else {
                 Logger.d("getTemplateDetailed", StringBuilder("Exception: ").append(e).toString())
+                Handler(
+                    Looper.getMainLooper()
+                ).post { _this.onError(-2, 0, e.message ?: "") }
             }
             // The app language is logged after every failure, with "app_lang" written when it is
             // null.
