@@ -413,8 +413,8 @@ class TaskRunnable(
                 )
             )
         } catch (e: Exception) {
-            // Only an ApiException reaches the callback, through
-            // TASK_GET_CHANGE_LANGUAGE_LIST_ERROR. Other exceptions are only logged.
+            // An ApiException reaches the callback through TASK_GET_CHANGE_LANGUAGE_LIST_ERROR;
+            // other exceptions (network, parsing) reach it as status -2.
             if (e is ApiException) {
                 Handler(Looper.getMainLooper()).post(
                     TaskRunnable(
@@ -431,6 +431,7 @@ class TaskRunnable(
                 )
             } else {
                 Logger.d("getLangBean", StringBuilder("Exception: ").append(e).toString())
+                Handler(Looper.getMainLooper()).post { _this.onFailure(-2, 0, e.message ?: "") }
             }
             UrlBuilder.writeLog(
                 StringBuilder("currentLanguage:"),

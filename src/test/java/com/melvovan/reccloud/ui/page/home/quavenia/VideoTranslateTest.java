@@ -43,8 +43,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.LinkedHashMap;
@@ -57,6 +59,7 @@ import app.history.HistoryFragment2;
 import app.history.HostFragment;
 import app.subtitle.MultiRoleChooseDialog;
 import app.subtitle.SpeechTextMediaImportDialog;
+import app.util.ToastUtils;
 import stubserver.ReplacementServer;
 import testsupport.DeviceMedia;
 import testsupport.Idle;
@@ -189,6 +192,40 @@ public class VideoTranslateTest {
         // The screen starts on a cloned voice: no preset voice or volume goes with it.
         assertEquals(1, task.get("voice_type").getAsInt());
         assertFalse(task.has("voice") || task.has("volume"));
+    }
+
+    /**
+     * When the language list comes back as a gateway's error page in place of the server's
+     * answer, the translation screen opened on a picked video shows the error toast.
+     */
+    @Test
+    public void anUnreadableLanguageListShowsTheError() {
+        server.onInstead("GET", API + "/open/ai/av/translations/voice/languages", request -> new ReplacementServer.Raw(502,
+                Map.of("Content-Type", "text/html"), "<html><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8)));
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        RecyclerView tools = main.findViewById(R.id.rv_tools);
+        idleUntil(() -> tools.getChildCount() >= 1);
+        idle();
+        tools.getChildAt(0).performClick();
+        VideoTranslateTypeGuide guide = Robolectric.buildActivity(VideoTranslateTypeGuide.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        guide.findViewById(R.id.llBottom).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_import_local).performClick();
+        idle();
+        SpeechTextMediaImportDialog picker = (SpeechTextMediaImportDialog)
+                guide.getSupportFragmentManager().findFragmentByTag("vtMediaImportShow");
+        RecyclerView videos = picker.requireView().findViewById(R.id.re_videos);
+        idleUntil(() -> videos.getChildCount() == 1);
+        videos.getChildAt(0).findViewById(R.id.ll_choose).performClick();
+        picker.requireView().findViewById(R.id.tv_import).performClick();
+        // ToastUtils drops a repeat of its last text, which an earlier case may have left: another text first.
+        ToastUtils.showToast(app, "", false);
+        int shown = ShadowToast.shownToastCount();
+
+        Robolectric.buildActivity(VideoTranslateActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        String error = app.getString(R.string.respuest_file_tips_common);
+        idleUntil(() -> ShadowToast.shownToastCount() > shown && error.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.requests.contains("GET " + API + "/open/ai/av/translations/voice/languages"));
     }
 
     @Test
