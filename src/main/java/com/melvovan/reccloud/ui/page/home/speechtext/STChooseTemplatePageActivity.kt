@@ -195,10 +195,8 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
             binding.tvTitle.text = fileBean!!.title
             isVideo = fileBean?.type == 0
             recordTime = (fileBean?.duration ?: 0L) / 1000
-            // FileBean duration is treated as seconds here, so it is scaled to ms, while
-            // recordTime divides the same value by 1000. A duration of 90 gives durationMs 90,000
-            // and recordTime 0.
-            durationMs = fileBean?.duration?.times(1000L) ?: 0L
+            // FileBean duration is in ms, as is durationMs, while recordTime is whole seconds.
+            durationMs = fileBean?.duration ?: 0L
             updateVideoVisibility()
             fileBean?.uniqid?.let {
                 fetchVodInfo(it)
