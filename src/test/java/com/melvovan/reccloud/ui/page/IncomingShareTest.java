@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.melvovan.reccloud.R;
 import com.melvovan.reccloud.ui.page.home.speechtext.STChooseTemplatePageActivity;
 
@@ -23,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -102,6 +107,30 @@ public class IncomingShareTest {
         Idle.until(() -> ((TextView) screen.findViewById(R.id.tvTitle)).getText().length() > 0, 10_000);
         assertEquals(1, readers.size());
         assertNotEquals(Looper.getMainLooper().getThread(), readers.get(0));
+        StoredUser.signOut(server);
+    }
+
+    /**
+     * A signed-in user who left multi-speaker on shares a 3-hour video, longer than the 2-hour
+     * multi-speaker limit: the toggle shows off, and a tap does not turn it on.
+     */
+    @Test
+    public void aSharedFileOverTheMultiSpeakerLimitKeepsMultiSpeakerOff() throws Exception {
+        ReplacementServer server = StoredUser.signIn();
+        SPUtils.getInstance("").put("STTChooseMoreVoice", true);
+        Uri file = Uri.parse("content://other.app/files/long.mp4");
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(file, () -> new ByteArrayInputStream(new byte[4096]));
+        ShadowMediaMetadataRetriever.addMetadata(new File(app.getCacheDir(), "long.mp4").getAbsolutePath(),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(3 * 3600 * 1000));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
+        Intent page = new Intent(Intent.ACTION_SEND).setDataAndType(file, "video/*").setClass(app, STChooseTemplatePageActivity.class);
+        STChooseTemplatePageActivity screen = Robolectric.buildActivity(STChooseTemplatePageActivity.class, page).setup().get();
+        Idle.until(() -> ((TextView) screen.findViewById(R.id.tvTitle)).getText().length() > 0, 10_000);
+        View toggle = screen.findViewById(R.id.ivChooseMoreVoice);
+        assertFalse(toggle.isSelected());
+        toggle.performClick();
+        assertFalse(toggle.isSelected());
+        SPUtils.getInstance("").remove("STTChooseMoreVoice");
         StoredUser.signOut(server);
     }
 

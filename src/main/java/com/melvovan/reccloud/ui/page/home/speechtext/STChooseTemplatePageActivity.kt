@@ -587,7 +587,14 @@ class STChooseTemplatePageActivity : BaseActivity<ActivitySpeechTextChooseTypeBi
         // before setupPlayer reads fileType.
         localFile.fileType = if (mimeType.startsWith("video/")) 0 else 1
         binding.tvTitle.text = localFile.title
+        durationMs = localFile.duration
+        // initView ran before the file was known, so its multi-speaker limit is applied here.
+        if (durationMs > maxDurationSec * 1000) {
+            chooseMoreVoice = false
+            binding.ivBottom.ivChooseMoreVoice.isSelected = false
+        }
         setupPlayer()
+        updateCostInfo()
         // Uploading needs an account, so a guest is sent to the main page and this screen closes.
         if (LoginManager.isLoggedIn()) {
             uploadCurrentFile()
