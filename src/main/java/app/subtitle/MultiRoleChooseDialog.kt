@@ -88,7 +88,7 @@ class MultiRoleChooseDialog : BaseBottomFragmentDialog<DialogMultiVtManageBottom
     if (roles.size > 8) {
       binding.reRoles.layoutParams.height = rolesHeight
     }
-    binding.reRoles.layoutManager = GridLayoutManager(requireContext(), 1, GridLayoutManager.VERTICAL, false)
+    binding.reRoles.layoutManager = GridLayoutManager(requireContext(), 4, GridLayoutManager.VERTICAL, false)
     roleAdapter = MultiVTRoleChooseAdapter(requireContext(), roles as ArrayList<Any>)
     binding.reRoles.adapter = roleAdapter
     selectedSpeaker?.let { sel ->

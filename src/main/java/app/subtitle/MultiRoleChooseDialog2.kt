@@ -98,7 +98,7 @@ class MultiRoleChooseDialog2 : BaseFragmentDialog<ViewBinding>() {
         // this dialog until it is saved.
         roles.addAll((arguments?.getSerializable(CHARACTERS) as kotlin.collections.ArrayList<Speakers>? ?: kotlin.collections.ArrayList()).map { it.copy()})
         viewTop = arguments?.getInt(VIEW_TOP) ?: 0
-        // This appends a blank entry with an empty speaker id as the last grid row.
+        // This appends a blank entry with an empty speaker id as the last grid cell.
         roles.add(Speakers("", "", "", 100f, "", "", false, ""))
         rolesHeight = resources.getDimensionPixelSize(R.dimen.dp_90) * 3
         // The grid is capped at the height of three dp_90 rows only once there are more than 8
@@ -106,7 +106,7 @@ class MultiRoleChooseDialog2 : BaseFragmentDialog<ViewBinding>() {
         if (roles.size > 8) {
             (binding as DialogMultiVtChooseRoleBinding).reRoles.layoutParams.height = rolesHeight
         }
-        (binding as DialogMultiVtChooseRoleBinding).reRoles.layoutManager = GridLayoutManager(requireContext(), 1, RecyclerView.VERTICAL, false)
+        (binding as DialogMultiVtChooseRoleBinding).reRoles.layoutManager = GridLayoutManager(requireContext(), 4, RecyclerView.VERTICAL, false)
         multiTTSRoleChooseAdapter = MultiVTRoleChooseAdapter(requireContext(), roles as ArrayList<Any>)
         (binding as DialogMultiVtChooseRoleBinding).reRoles.adapter = multiTTSRoleChooseAdapter
         // Highlights the list entry whose speaker id matches the passed-in one. The entry itself

@@ -317,6 +317,24 @@ public class VideoTranslateTest {
         assertEquals("en-ben", first.get("voice").getAsString());
     }
 
+    /** The editor's speaker panel shows the task's speakers as tiles side by side in one row. */
+    @Test
+    public void theSpeakerPanelLaysItsSpeakersOutSideBySide() throws Exception {
+        QuaveNiaEditMoreActivity editor = openEditor();
+        ((RecyclerView) editor.findViewById(R.id.rvAddContent)).getChildAt(0).performClick();
+        idle();
+        editor.findViewById(R.id.ll_speaker_setting).performClick();
+        idle();
+        MultiRoleChooseDialog panel = (MultiRoleChooseDialog) editor.getSupportFragmentManager()
+                .findFragmentByTag("MultiTTSChooseRoleDialog");
+        RecyclerView speakers = panel.requireView().findViewById(R.id.reRoles);
+        idle();
+        View first = speakers.getChildAt(0);
+        View second = speakers.getChildAt(1);
+        assertEquals(first.getTop(), second.getTop());
+        assertTrue(second.getLeft() > first.getLeft());
+    }
+
     @Test
     public void enterInTheEditDialogsOriginalLineIsDroppedWithoutCrashing() throws Exception {
         QuaveNiaEditMoreActivity editor = openEditor();
