@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MixedItemAdapter
 import app.adapter.MultiStyleAdapter
 import app.api.QuaveNiaApi
+import app.font.AttendCallback
 import callback.ResultCallback
 import com.melvovan.reccloud.base.BaseBottomDialog
 import com.melvovan.reccloud.databinding.DialogVtVoiceSettingBinding
@@ -109,6 +110,7 @@ class VoiceSettingDialog(
             multiTTSTimbreAdapter.setOnItemClickListener { _, _, position -> selectVoice(position) }
             vtVoiceCategoryAdapter.setOnItemClickListener { _, _, position -> selectCategory(position) }
             mExoPlayer.addListener(PlaybackStateListener(this@VoiceSettingDialog))
+            volumeSeekBar.setOnSeekChangeListener(AttendCallback(this@VoiceSettingDialog, 1))
             ivBack.setOnClickListener(VoiceSettingConfirmListener(this@VoiceSettingDialog, 0))
             tvCancel.setOnClickListener(VoiceSettingConfirmListener(this@VoiceSettingDialog, 1))
             ivChooseUpdateAllVoice.setOnClickListener(VoiceSettingConfirmListener(this@VoiceSettingDialog, 3))

@@ -317,6 +317,37 @@ public class VideoTranslateTest {
         assertEquals("en-ben", first.get("voice").getAsString());
     }
 
+    /**
+     * The volume a user drags to in a speaker's settings is kept: once the panel closes, the
+     * speaker's lines carry that volume on the server.
+     */
+    @Test
+    public void aSpeakersVolumeSetInTheSpeakerPanelReachesTheServer() throws Exception {
+        QuaveNiaEditMoreActivity editor = openEditor();
+        ((RecyclerView) editor.findViewById(R.id.rvAddContent)).getChildAt(0).performClick();
+        idle();
+        editor.findViewById(R.id.ll_speaker_setting).performClick();
+        idle();
+        MultiRoleChooseDialog panel = (MultiRoleChooseDialog) editor.getSupportFragmentManager()
+                .findFragmentByTag("MultiTTSChooseRoleDialog");
+        RecyclerView speakers = panel.requireView().findViewById(R.id.reRoles);
+        speakers.getChildAt(0).findViewById(R.id.iv_setting).performClick();
+        Dialog settings = ShadowDialog.getLatestDialog();
+        RecyclerView voices = settings.findViewById(R.id.re_timbre);
+        idleUntil(() -> voices.getChildCount() == 2);
+        voices.getChildAt(1).performClick();
+        View bar = settings.findViewById(R.id.volume_seek_bar);
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        settings.findViewById(R.id.tvSure).performClick();
+        panel.requireView().findViewById(R.id.ivSure).performClick();
+        idleUntil(() -> server.state.get("mp-vt1.subtitles").toString().contains("en-ben"));
+        JsonObject first = ((JsonArray) server.state.get("mp-vt1.subtitles")).get(0).getAsJsonObject();
+        assertEquals("speaker0", first.get("speaker").getAsString());
+        assertEquals(50f, first.get("volume").getAsFloat(), 0f);
+    }
+
     /** The editor's speaker panel shows the task's speakers as tiles side by side in one row. */
     @Test
     public void theSpeakerPanelLaysItsSpeakersOutSideBySide() throws Exception {
