@@ -477,11 +477,11 @@ class HostFragment : BaseLazyFragment<ViewBinding>(){
     }
 
     /**
-     * The new text is stored even when detached, so the next load uses it.
+     * The new text is stored even without a view, so the load when the view is built again uses it.
      */
     fun search(searchText: String) {
         this.searchText = searchText
-        if (activity != null) {
+        if (view != null) {
             reloadHistory()
             val selected = adapter?.selectedList
             // Leaves select mode only if something was selected, then always clears the selection.

@@ -532,6 +532,34 @@ public class VideoTranslateTest {
         assertEquals("vt-7:1", server.state.get("export"));
     }
 
+    /**
+     * A search typed on the projects tab while the translation history page has no view (set
+     * aside, still attached) does not crash the app, and the page lists that search when it is back.
+     */
+    @Test
+    public void aSearchWhileTheHistoryPageHasNoViewIsListedWhenItIsBack() {
+        server.on("GET", API + "/ai/av/translations/list", request -> {
+            if (request.param("search") != null) server.state.put("search", request.param("search"));
+            return Map.of("total_count", 0, "items", List.of());
+        });
+        mainScreen = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = mainScreen.get();
+        ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
+        idleUntil(() -> historyTab(main) != null && historyTab(main).isResumed());
+        historyTab(main).requireView().findViewById(R.id.tv_subtitle_remover).performClick();
+        HostFragment page = historyTab(main).getYoutubeFragment();
+        idleUntil(page::isResumed);
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+
+        View bar = main.getThirdPage().requireView();
+        bar.findViewById(R.id.iv_search).performClick();
+        EditText search = bar.findViewById(R.id.etSearch);
+        search.setText("talk");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+        idleUntil(() -> "talk".equals(server.state.get("search")));
+    }
+
     private static HistoryFragment2 historyTab(NewMainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HistoryFragment2) return (HistoryFragment2) f;
