@@ -129,12 +129,12 @@ object UploadFileManager: Observable() {
         // Every file starts at 0 percent so the sum in updateProgress begins at 0.
         filesProcess = ArrayList(List(files.size) { 0 })
         val paths = files.keys.toList()
-        val totalSize = Ref.IntRef()
+        val totalSize = Ref.LongRef()
         for (path in paths) {
             val file = File(path)
-            // Each length is truncated to Int before adding, so files over about 2 GB, or a large
-            // total, overflow into wrong or negative sizes; missing files add 0.
-            totalSize.element += file.length().toInt()
+            // Lengths are summed as Long, so files over 2 GB and large batches keep their size;
+            // missing files add 0.
+            totalSize.element += file.length()
         }
 
         val dispatcherCallback =
@@ -179,9 +179,9 @@ object UploadFileManager: Observable() {
     fun uploadFiles(files: HashMap<*, *>, activity: FragmentActivity, owner: LifecycleOwner) {
         val fileList = files as HashMap<String, String>
         val paths = fileList.keys.toList()
-        val totalSize = Ref.IntRef()
+        val totalSize = Ref.LongRef()
         for (path in paths) {
-            totalSize.element += File(path).length().toInt()
+            totalSize.element += File(path).length()
         }
         VideoApi.fetchUserInfo(TaskDispatcher(paths, totalSize, fileList, activity, owner, 5), owner)
     }

@@ -167,11 +167,11 @@ class TaskDispatcher(val kind: Int) : ResultCallback, RequestCallback {
             }
             5 -> {
                 // Checks task count first: if fewer uses remain than files queued, state -1; then
-                // if remaining time is below the total needed in arg2, state -2; only when both
-                // fit are the uploads started.
+                // if the storage left is below the batch's total size in arg2 (bytes), state -2;
+                // only when both fit are the uploads started.
                 if (QuotaUtils.pointsLeftAfter(any as UserRecCloudInfo, QuotaUtils.getPoints(any , "t")) < (arg1 as List<*>).size ) {
                     UploadTaskManager.updateProgress(0, -1)
-                } else if (QuotaUtils.timesLeftAfter(any , AiFunCost.requiredTimes(any )) < (arg2 as Ref.IntRef).element ) {
+                } else if (QuotaUtils.timesLeftAfter(any , AiFunCost.requiredTimes(any )) < (arg2 as Ref.LongRef).element ) {
                     UploadTaskManager.updateProgress(0, -2)
                 } else {
                     UploadTaskManager.uploadMultiFiles(arg3 as HashMap<String, String>, arg4 as FragmentActivity, arg5 as LifecycleOwner)

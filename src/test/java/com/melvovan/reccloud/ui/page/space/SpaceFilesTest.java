@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -37,9 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,6 +57,8 @@ import app.common.SettingManager;
 import app.common.LoginManager;
 import app.callbacks2.SpaceFragment;
 import app.dialog5.ShareFileDialog;
+import app.player.ActivityBoundFragment;
+import app.player.SpaceAddFileDialog;
 import app.subtitle.HomeOptionDialog;
 import pager.ProjectFragment;
 import stubserver.ReplacementServer;
@@ -248,6 +255,64 @@ public class SpaceFilesTest {
         assertTrue(SettingManager.INSTANCE.getSettingsStore().getBoolean2("OtherInfo", "isMediaPlayMuteKey", false));
         more.findViewById(R.id.tv_voice).performClick();
         assertFalse(SettingManager.INSTANCE.getSettingsStore().getBoolean2("OtherInfo", "isMediaPlayMuteKey", true));
+    }
+
+    /**
+     * A 3 GB recording picked in the space tab's add-file dialog, with only 1 GB of the account's
+     * storage left, is refused as out of storage: the upload never asks for storage access.
+     */
+    @Test
+    public void aFileLargerThanTheStorageLeftIsNotUploaded() throws Exception {
+        server.onInstead("GET", "/app/reccloud/v2/users/{id}", request -> StoredUser.account(request,
+                Map.of("storage", Map.of("limit", 2L << 30, "used", 1L << 30), "quantity", Map.of("limit", 5, "used", 1),
+                        "subtitle_audio_duration", Map.of("limit", 3600, "used", 0)), Map.of("permanent", 0, "bonus", 0)));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File recording = DeviceMedia.holdAudio(app, "conference.wav");
+        // A sparse 3 GB file: it takes no disk space.
+        try (RandomAccessFile file = new RandomAccessFile(recording, "rw")) {
+            file.setLength(3L << 30);
+        }
+        try {
+            NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+            ((ViewPager2) main.findViewById(R.id.vp_page)).setCurrentItem(2, false);
+            idleUntil(() -> main.getThirdPage().isResumed());
+            main.getThirdPage().getView().findViewById(R.id.ll_tab_space).performClick();
+            SpaceFragment space = main.getThirdPage().getSpaceFragment();
+            idleUntil(space::isResumed);
+            space.requireView().findViewById(R.id.tv_add_file).performClick();
+            idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.ll_upload_rec).performClick();
+            idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("add") instanceof SpaceAddFileDialog);
+            SpaceAddFileDialog add = (SpaceAddFileDialog) main.getSupportFragmentManager().findFragmentByTag("add");
+            idleUntil(add::isResumed);
+            add.requireView().findViewById(R.id.tv_audio).performClick();
+            idleUntil(() -> audioPage(main) != null && audioPage(main).getView() != null
+                    && ((RecyclerView) audioPage(main).getView().findViewById(R.id.rv_file)).getChildCount() > 0);
+            ((RecyclerView) audioPage(main).getView().findViewById(R.id.rv_file)).getChildAt(0).findViewById(R.id.rl_show).performClick();
+            idleUntil(() -> add.spaceAddFilePlayFragment.isResumed());
+            add.spaceAddFilePlayFragment.requireView().findViewById(R.id.tvChoose).performClick();
+            idleUntil(() -> add.requireView().findViewById(R.id.tv_file_upload).isEnabled());
+            int accountLooks = Collections.frequency(server.requests, "GET /app/reccloud/v2/users/42");
+            add.requireView().findViewById(R.id.tv_file_upload).performClick();
+
+            // The upload looks up the account's storage and goes no further; given time, an upload
+            // would first ask for storage access.
+            idleUntil(() -> Collections.frequency(server.requests, "GET /app/reccloud/v2/users/42") > accountLooks);
+            Idle.seconds(2);
+            Thread.sleep(500);
+            Idle.seconds(2);
+            assertFalse(server.requests.contains("POST /app/reccloud/v2/authorizations/oss"));
+        } finally {
+            recording.delete();
+        }
+    }
+
+    private static ActivityBoundFragment audioPage(NewMainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ActivityBoundFragment) return (ActivityBoundFragment) f;
+        }
+        return null;
     }
 
     /** The main screen's space tab listing the caller's files (row 0 the video, row 1 the audio file). */
