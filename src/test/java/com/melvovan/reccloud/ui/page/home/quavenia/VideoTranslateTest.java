@@ -292,44 +292,12 @@ public class VideoTranslateTest {
 
     /**
      * The editor's speaker panel lists the task's speakers; a speaker's settings give it another
-     * voice, which its lines take on the server once the panel closes.
+     * voice and the volume the user drags to, which its lines take on the server once the panel
+     * closes.
      */
     @Test
-    public void aSpeakersVoiceSetInTheSpeakerPanelReachesTheServer() throws Exception {
-        QuaveNiaEditMoreActivity editor = openEditor();
-        ((RecyclerView) editor.findViewById(R.id.rvAddContent)).getChildAt(0).performClick();
-        idle();
-        editor.findViewById(R.id.ll_speaker_setting).performClick();
-        idle();
-        MultiRoleChooseDialog panel = (MultiRoleChooseDialog) editor.getSupportFragmentManager()
-                .findFragmentByTag("MultiTTSChooseRoleDialog");
-        RecyclerView speakers = panel.requireView().findViewById(R.id.reRoles);
-        speakers.getChildAt(0).findViewById(R.id.iv_setting).performClick();
-        Dialog settings = ShadowDialog.getLatestDialog();
-        RecyclerView voices = settings.findViewById(R.id.re_timbre);
-        idleUntil(() -> voices.getChildCount() == 2);
-        voices.getChildAt(1).performClick();
-        settings.findViewById(R.id.tvSure).performClick();
-        panel.requireView().findViewById(R.id.ivSure).performClick();
-        idleUntil(() -> server.state.get("mp-vt1.subtitles").toString().contains("en-ben"));
-        JsonObject first = ((JsonArray) server.state.get("mp-vt1.subtitles")).get(0).getAsJsonObject();
-        assertEquals("speaker0", first.get("speaker").getAsString());
-        assertEquals("en-ben", first.get("voice").getAsString());
-    }
-
-    /**
-     * The volume a user drags to in a speaker's settings is kept: once the panel closes, the
-     * speaker's lines carry that volume on the server.
-     */
-    @Test
-    public void aSpeakersVolumeSetInTheSpeakerPanelReachesTheServer() throws Exception {
-        QuaveNiaEditMoreActivity editor = openEditor();
-        ((RecyclerView) editor.findViewById(R.id.rvAddContent)).getChildAt(0).performClick();
-        idle();
-        editor.findViewById(R.id.ll_speaker_setting).performClick();
-        idle();
-        MultiRoleChooseDialog panel = (MultiRoleChooseDialog) editor.getSupportFragmentManager()
-                .findFragmentByTag("MultiTTSChooseRoleDialog");
+    public void aSpeakersVoiceAndVolumeSetInTheSpeakerPanelReachTheServer() throws Exception {
+        MultiRoleChooseDialog panel = openSpeakerPanel(openEditor());
         RecyclerView speakers = panel.requireView().findViewById(R.id.reRoles);
         speakers.getChildAt(0).findViewById(R.id.iv_setting).performClick();
         Dialog settings = ShadowDialog.getLatestDialog();
@@ -345,20 +313,14 @@ public class VideoTranslateTest {
         idleUntil(() -> server.state.get("mp-vt1.subtitles").toString().contains("en-ben"));
         JsonObject first = ((JsonArray) server.state.get("mp-vt1.subtitles")).get(0).getAsJsonObject();
         assertEquals("speaker0", first.get("speaker").getAsString());
+        assertEquals("en-ben", first.get("voice").getAsString());
         assertEquals(50f, first.get("volume").getAsFloat(), 0f);
     }
 
     /** The editor's speaker panel shows the task's speakers as tiles side by side in one row. */
     @Test
     public void theSpeakerPanelLaysItsSpeakersOutSideBySide() throws Exception {
-        QuaveNiaEditMoreActivity editor = openEditor();
-        ((RecyclerView) editor.findViewById(R.id.rvAddContent)).getChildAt(0).performClick();
-        idle();
-        editor.findViewById(R.id.ll_speaker_setting).performClick();
-        idle();
-        MultiRoleChooseDialog panel = (MultiRoleChooseDialog) editor.getSupportFragmentManager()
-                .findFragmentByTag("MultiTTSChooseRoleDialog");
-        RecyclerView speakers = panel.requireView().findViewById(R.id.reRoles);
+        RecyclerView speakers = openSpeakerPanel(openEditor()).requireView().findViewById(R.id.reRoles);
         idle();
         View first = speakers.getChildAt(0);
         View second = speakers.getChildAt(1);
@@ -409,6 +371,15 @@ public class VideoTranslateTest {
     }
 
     /** Opens the multi-speaker editor on a translated task of two lines that the server keeps. */
+    /** Opens the speaker panel from the editor's first line. */
+    private MultiRoleChooseDialog openSpeakerPanel(QuaveNiaEditMoreActivity editor) {
+        ((RecyclerView) editor.findViewById(R.id.rvAddContent)).getChildAt(0).performClick();
+        idle();
+        editor.findViewById(R.id.ll_speaker_setting).performClick();
+        idle();
+        return (MultiRoleChooseDialog) editor.getSupportFragmentManager().findFragmentByTag("MultiTTSChooseRoleDialog");
+    }
+
     private QuaveNiaEditMoreActivity openEditor() throws Exception {
         server.state.put("mp-vt1.subtitles", JsonParser.parseString("[{\"text\":\"Hello\",\"start\":0,\"end\":1500,"
                 + "\"speaker\":\"speaker0\",\"voice\":\"en-anna\",\"volume\":100},{\"text\":\"Goodbye\",\"start\":1500,"
