@@ -32,7 +32,7 @@ object SpeechTextQueryRegistry {
     /** Starts polling [taskId] at once, replacing any earlier query for it; returns the new token. */
     @JvmStatic
     fun start(taskId: String, type: String, callback: SpeechTextQueryCallback, owner: LifecycleOwner, extra: String): Any {
-        val token = Any()
+        val token = QueryToken()
         synchronized(lock) {
             jobs.remove(taskId)?.cancel()
             tokens[taskId] = token
@@ -53,6 +53,9 @@ object SpeechTextQueryRegistry {
         }
     }
 
+    /** The token of a query begun by [start]; SpeechTaskManager's session markers are plain objects. */
+    private class QueryToken
+
     suspend fun pollQuery(taskId: String, token: Any, type: String, callback: SpeechTextQueryCallback, owner: LifecycleOwner, extra: String) {
         delay(POLL_INTERVAL_MS)
         query(taskId, token, type, callback, owner, extra)
@@ -65,9 +68,9 @@ object SpeechTextQueryRegistry {
 
     private suspend fun query(taskId: String, token: Any, type: String, callback: SpeechTextQueryCallback, owner: LifecycleOwner, extra: String) {
         if (synchronized(lock) { tokens[taskId] } !== token) return
-        // From a SpeechTaskManager query the key is its session, type the task id and extra the
-        // uniqid: the detail is asked again as that query asked it.
-        if (app.upload.SpeechTaskManager.pendingTasks[taskId] === token) {
+        // From a SpeechTaskManager query (its marker, not a [start] token) the key is its session,
+        // type the task id and extra the uniqid: the detail is asked again as that query asked it.
+        if (token !is QueryToken) {
             SpeechTextRepository.loadDocumentInfo(owner, type, extra, Analytics(callback, token, taskId, owner, type, extra))
             return
         }
