@@ -6,7 +6,9 @@
 // TASK_GET_CHANGE_CAPTIONS_LANG_TYPE), and most classes they name exist nowhere in the tree.
 // TASK_STRICT_MODE_POLICY and TASK_STRICT_MODE_LOG are androidx.fragment's strict-mode calls, the
 // others the app's own. (TASK_AI_TEXT_EXTRACTION_RETRY_TOAST, kind 3, went back: app/util/ToastUtils
-// builds it.) Dead code kept for reference; this file stays out of the build.
+// builds it.) Dead code kept for reference; this file stays out of the build. One line is added to
+// each captions request: a failure that is no ApiException reaches the callback as status -2, as
+// in TaskRunnable's own requests.
 package app.download2
 
 import android.graphics.Canvas
@@ -302,6 +304,7 @@ import java.util.concurrent.CountDownLatch
                         )
                     } else {
                         Logger.e(tag, "getCaptionsLanguage: Unknown error $e")
+                        Handler(Looper.getMainLooper()).post { callback.onFailure(-2, 0, e.message ?: "") }
                     }
                     // This line is logged for every failure, whatever its kind, along with the
                     // uniqid.
@@ -346,6 +349,7 @@ import java.util.concurrent.CountDownLatch
                         )
                     } else {
                         Log.e(tag, "getCaptionsLangType: Unknown error", e)
+                        Handler(Looper.getMainLooper()).post { callback.onError(-2, 0, e.message ?: "") }
                     }
                     Logger.d("getCaptionsLangType", "uniqid:$uniqid,")
                 }
