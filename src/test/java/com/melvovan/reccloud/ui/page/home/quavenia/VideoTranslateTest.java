@@ -370,7 +370,6 @@ public class VideoTranslateTest {
         assertEquals(bar.getMax() / 2, bar.getProgress());
     }
 
-    /** Opens the multi-speaker editor on a translated task of two lines that the server keeps. */
     /** Opens the speaker panel from the editor's first line. */
     private MultiRoleChooseDialog openSpeakerPanel(QuaveNiaEditMoreActivity editor) {
         ((RecyclerView) editor.findViewById(R.id.rvAddContent)).getChildAt(0).performClick();
@@ -380,6 +379,7 @@ public class VideoTranslateTest {
         return (MultiRoleChooseDialog) editor.getSupportFragmentManager().findFragmentByTag("MultiTTSChooseRoleDialog");
     }
 
+    /** Opens the multi-speaker editor on a translated task of two lines that the server keeps. */
     private QuaveNiaEditMoreActivity openEditor() throws Exception {
         server.state.put("mp-vt1.subtitles", JsonParser.parseString("[{\"text\":\"Hello\",\"start\":0,\"end\":1500,"
                 + "\"speaker\":\"speaker0\",\"voice\":\"en-anna\",\"volume\":100},{\"text\":\"Goodbye\",\"start\":1500,"
